@@ -1,0 +1,126 @@
+package garnevex;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.function.Consumer;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Harness for the GUI tests (under Xvfb): starts Edutool as main does and answers its modal
+ * dialogs from a second thread, since the dialogs block the thread that runs the command.
+ */
+abstract class EdutoolBasis {
+
+	PBEdutool edu;
+
+	@BeforeEach
+	void starten() {
+		edu = new PBEdutool();
+		edu.isApplet = false;
+		edu.init();
+	}
+
+	@AfterEach
+	void beenden() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+	}
+
+	void befehl(String command) {
+		edu.actionPerformed(new ActionEvent(edu, ActionEvent.ACTION_PERFORMED, command));
+	}
+
+	/** Objekt > Neu, the kind chosen in step 1, WEITER, then ANZEIGEN; returns its slot. */
+	int neu(int art) {
+		befehl("new");
+		edu.ch.list.setSelectedIndex(art);
+		edu.ch.actionPerformed(new ActionEvent(this, 0, "weiter"));
+		int slot = 0;
+		while (!edu.frameFree[slot])
+			slot++;
+		edu.ch.actionPerformed(new ActionEvent(this, 0, "ok"));
+		return slot;
+	}
+
+	void waehle(int slot) throws Exception {
+		edu.fenster[slot].setSelected(true);
+	}
+
+	/**
+	 * Answers the next modal dialogs in turn, one answer each, and returns the thread doing it.
+	 */
+	@SafeVarargs
+	static Thread antworte(Consumer<JDialog>... antworten) {
+		Thread t = new Thread(() -> {
+			for (Consumer<JDialog> antwort : antworten) {
+				JDialog d = null;
+				for (int i = 0; d == null && i < 400; i++) {
+					for (Window w : Window.getWindows())
+						if (w instanceof JDialog && w.isShowing())
+							d = (JDialog) w;
+					if (d == null)
+						pause(25);
+				}
+				if (d == null)
+					return;
+				JDialog dialog = d;
+				try {
+					SwingUtilities.invokeAndWait(() -> antwort.accept(dialog));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
+
+	/** Closes an option pane with value (OK/YES is 0), after noting its message in text[0]. */
+	static Consumer<JDialog> wert(int value, String[] text) {
+		return d -> {
+			JOptionPane pane = finde(d, JOptionPane.class);
+			if (text != null)
+				text[0] = String.valueOf(pane.getMessage());
+			pane.setValue(Integer.valueOf(value));
+		};
+	}
+
+	static Consumer<JDialog> datei(String pfad) {
+		return d -> {
+			JFileChooser chooser = finde(d, JFileChooser.class);
+			chooser.setSelectedFile(new java.io.File(pfad));
+			chooser.approveSelection();
+		};
+	}
+
+	static <T> T finde(Container c, Class<T> klasse) {
+		for (Component k : c.getComponents()) {
+			if (klasse.isInstance(k))
+				return klasse.cast(k);
+			if (k instanceof Container) {
+				T t = finde((Container) k, klasse);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	static void pause(int ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
