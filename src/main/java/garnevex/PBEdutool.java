@@ -812,7 +812,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				// with the frameFree flag.
 				fenster[selection].dispose();
 				frameFree[selection] = true;
-				fileName[selection] = new String("");
+				fileName[selection] = null;
 				fenster[selection].setTitle("");
 				anzahlFenster--;
 			} else {
@@ -832,7 +832,7 @@ public class PBEdutool extends Applet implements ActionListener {
 					if (!frameFree[i]) {
 						fenster[i].dispose();
 						frameFree[i] = true;
-						fileName[i] = new String("");
+						fileName[i] = null;
 						fenster[i].setTitle("");
 						anzahlFenster--;
 					}
@@ -951,6 +951,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				buttonGrap.setSelected(true);
 			else
 				buttonPull.setSelected(true);
+			changeMode();
 
 		} else if (command.equals("switchRadio")) {
 			if (buttonView.isSelected())
@@ -959,7 +960,6 @@ public class PBEdutool extends Applet implements ActionListener {
 				itemGrap.setSelected(true);
 			else
 				itemPull.setSelected(true);
-			// Only the toolbar path passes the new tool to the open views.
 			changeMode();
 		} else if (command.equals("skal")) {
 			int[] scale = new int[3];
@@ -1636,6 +1636,7 @@ public class PBEdutool extends Applet implements ActionListener {
 			ch.pl[win] = new PBProflines(scale[1], scale[2]);
 			ch.newWindow(ch.pl[win], scale[0], scale[1], scale[2]);
 			line = ch.line2dArray[win].lines;
+			ch.pl[win].showScala = showScala;
 			ch.pl[win].screen.showScala = showScala;
 			ch.pl[win].screen.plot(line, ch.feldResol[win], anz);
 		} else {
@@ -1656,7 +1657,9 @@ public class PBEdutool extends Applet implements ActionListener {
 			radioSelect = 1;
 		else
 			radioSelect = 2;
-		for (int i = 0; i < anzahlFenster; i++) {
+		for (int i = 0; i < maxFenster; i++) {
+			if (frameFree[i])
+				continue;
 			if ((ch.feldTyp[i].startsWith("3dfeld")) ||
 				(ch.feldTyp[i].startsWith("2dfeld")))
 				ch.dis[i].screen.drawSelection = radioSelect;

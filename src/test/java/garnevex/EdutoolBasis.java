@@ -15,8 +15,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
 /**
- * Harness for the GUI tests (under Xvfb): starts Edutool as main does and answers its modal
- * dialogs from a second thread, since the dialogs block the thread that runs the command.
+ * Harness for the GUI tests (under Xvfb): starts Edutool as main does, runs commands on the event
+ * thread and answers their modal dialogs from a second thread.
  */
 abstract class EdutoolBasis {
 
@@ -35,8 +35,14 @@ abstract class EdutoolBasis {
 			w.dispose();
 	}
 
+	/** Runs a command on the event thread, as a menu click does, and waits for it. */
 	void befehl(String command) {
-		edu.actionPerformed(new ActionEvent(edu, ActionEvent.ACTION_PERFORMED, command));
+		try {
+			SwingUtilities.invokeAndWait(() -> edu.actionPerformed(
+					new ActionEvent(edu, ActionEvent.ACTION_PERFORMED, command)));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Objekt > Neu, the kind chosen in step 1, WEITER, then ANZEIGEN; returns its slot. */
