@@ -18,7 +18,7 @@ import javax.swing.JLabel;
 			// getGraphics throws.
 			image=comp.createImage(width,height);
 			Graphics graph=image.getGraphics();
-			graph=lab.getGraphics();
+			lab.paint(graph);
 			return image;
 		}
 		

@@ -20,7 +20,7 @@ public class PBPrintImage extends JPanel implements Printable {
 
     public PBPrintImage(Image img)  { this.img = img; }
 
-    public PBPrintImage(JLabel lab) {}
+    public PBPrintImage(JLabel lab) { this.img = new PBConverter().convert(lab); }
 
     public void printOut() {
     		

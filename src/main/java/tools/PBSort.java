@@ -166,11 +166,13 @@ public class PBSort {
         int i, j;
         if (r > l) {
             double pivot = feld[0][r];
-            i = l;
+            // The scans stop on keys equal to the pivot and always move on, and j never reaches r,
+            // so the pivot stays at r until the final swap.
+            i = l - 1;
             j = r;
             while (i < j) {
-                while (feld[0][i] < pivot) i++;
-                while (feld[0][j] > pivot) j--;
+                while (feld[0][++i] < pivot) ;
+                while (j > l && feld[0][--j] > pivot) ;
                 if (i < j) {
                     swap(feld, i, j, num);
                 }
@@ -203,7 +205,20 @@ public class PBSort {
         }
     }
 
+    /**
+     * Lets entry k sink in the heap 1..n until it is not smaller than its children 2k and 2k+1.
+     * Index 0 is not part of the heap, so k = 0 changes nothing.
+     */
     void downheap(double[][] feld, int k, int n, int num) {
+        while (k >= 1 && 2 * k <= n) {
+            int j = 2 * k;
+            if (j < n && feld[0][j] < feld[0][j + 1])
+                j++;
+            if (feld[0][k] >= feld[0][j])
+                break;
+            swap(feld, k, j, num);
+            k = j;
+        }
     }
 
     /**
@@ -215,14 +230,14 @@ public class PBSort {
     public void MergeSort(double[][] feld, int l, int r, int num) {
         int i, j, k, t;
         int m;
-        double b[][] = new double[r][num];
+        double b[][] = new double[num][r + 1];
         if (r > l) {
             m = (l + r) / 2;
             MergeSort(feld, l, m, num);
             MergeSort(feld, m + 1, r, num);
             for (t = 0; t < num; t++) {
-                for (i = m + 1; i > 0; i--) {
-                    b[t][i - l] = feld[t][i - l];
+                for (i = m + 1; i > l; i--) {
+                    b[t][i - 1] = feld[t][i - 1];
                 }
                 for (j = m; j < r; j++) {
                     b[t][r + m - j] = feld[t][j + 1];
