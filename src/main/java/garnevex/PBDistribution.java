@@ -14,8 +14,8 @@ public class PBDistribution extends JPanel implements MouseListener{
   float omega = 0.025f;
   float PI = 3.1415927f;
   /**
-   * min and max are pixel rows on the scala. height+1 (201 for the default height 200) means the
-   * mark is unset.
+   * min and max are pixel rows on the scala. height+1 means the mark is unset; both constructors
+   * start the marks unset (201 for the default height 200).
    */
   int min = 201, max = 201;
   int pmin=0, pmax=100;
@@ -37,6 +37,7 @@ public class PBDistribution extends JPanel implements MouseListener{
     add("Center", screen);
     width = wid;
     height = hei;
+    min = max = hei + 1;
 
   }
 

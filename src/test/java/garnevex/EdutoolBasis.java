@@ -4,12 +4,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.function.Consumer;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import static org.junit.jupiter.api.Assertions.fail;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -35,12 +42,24 @@ abstract class EdutoolBasis {
 			w.dispose();
 	}
 
-	/** Runs a command on the event thread, as a menu click does, and waits for it. */
+	/**
+	 * Runs a command on the event thread, as a menu click does, and waits for it. A command still
+	 * waiting on a dialog after 20 s fails, its dialogs closed.
+	 */
 	void befehl(String command) {
+		FutureTask<Void> lauf = new FutureTask<>(() -> edu.actionPerformed(
+				new ActionEvent(edu, ActionEvent.ACTION_PERFORMED, command)), null);
+		SwingUtilities.invokeLater(lauf);
 		try {
-			SwingUtilities.invokeAndWait(() -> edu.actionPerformed(
-					new ActionEvent(edu, ActionEvent.ACTION_PERFORMED, command)));
-		} catch (Exception e) {
+			lauf.get(20, TimeUnit.SECONDS);
+		} catch (TimeoutException e) {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog)
+					w.dispose();
+			fail("Befehl " + command + " wartet auf einen Dialog");
+		} catch (ExecutionException e) {
+			throw new RuntimeException(e.getCause());
+		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
 	}
@@ -98,6 +117,16 @@ abstract class EdutoolBasis {
 			if (text != null)
 				text[0] = String.valueOf(pane.getMessage());
 			pane.setValue(Integer.valueOf(value));
+		};
+	}
+
+	/** Answers the "Skalierung" dialog with the given height and width. */
+	static Consumer<JDialog> groesse(int hoehe, int breite) {
+		return d -> {
+			JTextField h = finde(d, JTextField.class);
+			h.setText(String.valueOf(hoehe));
+			((JTextField) h.getParent().getComponent(2)).setText(String.valueOf(breite));
+			wert(0, null).accept(d);
 		};
 	}
 
