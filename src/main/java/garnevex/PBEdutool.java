@@ -1041,12 +1041,12 @@ public class PBEdutool extends Applet implements ActionListener {
 			boolean showScala;
 			int win = choiceFrame();
 			if (win!= -1) {
-				anzahlFenster--;
-				fenster[win].dispose();
 				// Rebuilds the field view at its old size and zoom with isoTachen off. This
 				// removes iso lines and shows the plain distribution again.
 				if ((ch.feldTyp[win].startsWith("2dfeld")) ||
 							(ch.feldTyp[win].startsWith("3dfeld"))) {
+					anzahlFenster--;
+					fenster[win].dispose();
 					p1x = ch.dis[win].screen.p1x;
 					p2x = ch.dis[win].screen.p2x;
 					p1y = ch.dis[win].screen.p1y;
@@ -1317,10 +1317,8 @@ public class PBEdutool extends Applet implements ActionListener {
 				wert[3] = Float.valueOf(heft2.getText()).floatValue();
 				for (int i = 0; i < fenster.length; i++) {
 					typ = ch.feldTyp[i];
-					if (!frameFree[i]) {
-						if (typ.startsWith("3dfeld") || typ.startsWith("2dfeld")) {
-							count++;
-						}
+					if (!frameFree[i] && (typ.startsWith("3dfeld") || typ.startsWith("2dfeld"))) {
+						count++;
 						if (count == wahl[0]) {
 							wert[0] = i;
 						}
