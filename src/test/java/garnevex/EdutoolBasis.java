@@ -42,13 +42,27 @@ abstract class EdutoolBasis {
 			w.dispose();
 	}
 
-	/**
-	 * Runs a command on the event thread, as a menu click does, and waits for it. A command still
-	 * waiting on a dialog after 20 s fails, its dialogs closed.
-	 */
+	/** Runs a command on the event thread, as a menu click does, and waits for it. */
 	void befehl(String command) {
-		FutureTask<Void> lauf = new FutureTask<>(() -> edu.actionPerformed(
-				new ActionEvent(edu, ActionEvent.ACTION_PERFORMED, command)), null);
+		aufEdt(() -> edu.actionPerformed(new ActionEvent(edu, ActionEvent.ACTION_PERFORMED, command)),
+				command);
+	}
+
+	/** Objekt > Neu, the kind chosen in step 1, WEITER, then ANZEIGEN; returns its slot. */
+	int neu(int art) {
+		befehl("new");
+		edu.ch.list.setSelectedIndex(art);
+		aufEdt(() -> edu.ch.actionPerformed(new ActionEvent(this, 0, "weiter")), "weiter");
+		int slot = 0;
+		while (!edu.frameFree[slot])
+			slot++;
+		aufEdt(() -> edu.ch.actionPerformed(new ActionEvent(this, 0, "ok")), "ok");
+		return slot;
+	}
+
+	/** A step still waiting on a dialog after 20 s fails, its dialogs closed. */
+	static void aufEdt(Runnable schritt, String name) {
+		FutureTask<Void> lauf = new FutureTask<>(schritt, null);
 		SwingUtilities.invokeLater(lauf);
 		try {
 			lauf.get(20, TimeUnit.SECONDS);
@@ -56,24 +70,12 @@ abstract class EdutoolBasis {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog)
 					w.dispose();
-			fail("Befehl " + command + " wartet auf einen Dialog");
+			fail("Befehl " + name + " wartet auf einen Dialog");
 		} catch (ExecutionException e) {
 			throw new RuntimeException(e.getCause());
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	/** Objekt > Neu, the kind chosen in step 1, WEITER, then ANZEIGEN; returns its slot. */
-	int neu(int art) {
-		befehl("new");
-		edu.ch.list.setSelectedIndex(art);
-		edu.ch.actionPerformed(new ActionEvent(this, 0, "weiter"));
-		int slot = 0;
-		while (!edu.frameFree[slot])
-			slot++;
-		edu.ch.actionPerformed(new ActionEvent(this, 0, "ok"));
-		return slot;
 	}
 
 	void waehle(int slot) throws Exception {
