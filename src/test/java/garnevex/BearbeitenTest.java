@@ -159,7 +159,7 @@ class BearbeitenTest extends EdutoolBasis {
 		g = edu.ch.dis[slot].screen;
 		assertEquals(400, g.width);
 		assertEquals(300, g.height);
-		assertArrayEquals(new int[] {100, 300, 30, 180}, new int[] {g.p1x, g.p2x, g.p1y, g.p2y});
+		assertArrayEquals(new int[] {100, 30, 300, 180}, zoom(g));
 
 		waehle(slot);
 		befehl("scala");
@@ -180,7 +180,7 @@ class BearbeitenTest extends EdutoolBasis {
 		g.p2y = 120;
 		waehle(slot);
 		befehl("undo");
-		assertArrayEquals(new int[] {0, 200, 0, 200}, new int[] {g.p1x, g.p2x, g.p1y, g.p2y});
+		assertArrayEquals(new int[] {0, 0, 200, 200}, zoom(g));
 	}
 
 	@Test

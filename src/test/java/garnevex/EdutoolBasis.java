@@ -78,15 +78,20 @@ abstract class EdutoolBasis {
 		}
 	}
 
+	/** The zoom corners of a view: p1x, p1y, p2x, p2y. */
+	static int[] zoom(PBGraphics g) {
+		return new int[] {g.p1x, g.p1y, g.p2x, g.p2y};
+	}
+
 	void waehle(int slot) throws Exception {
 		edu.fenster[slot].setSelected(true);
 	}
 
 	/**
-	 * Answers the next modal dialogs in turn, one answer each, and returns the thread doing it.
+	 * Answers the next modal dialogs in turn, one answer each, from a second thread.
 	 */
 	@SafeVarargs
-	static Thread antworte(Consumer<JDialog>... antworten) {
+	static void antworte(Consumer<JDialog>... antworten) {
 		Thread t = new Thread(() -> {
 			for (Consumer<JDialog> antwort : antworten) {
 				JDialog d = null;
@@ -109,7 +114,6 @@ abstract class EdutoolBasis {
 		});
 		t.setDaemon(true);
 		t.start();
-		return t;
 	}
 
 	/** Closes an option pane with value (OK/YES is 0), after noting its message in text[0]. */

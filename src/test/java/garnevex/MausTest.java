@@ -23,10 +23,6 @@ class MausTest extends EdutoolBasis {
 		maus(c, MouseEvent.MOUSE_CLICKED, 10, y, InputEvent.BUTTON1_MASK, klicks);
 	}
 
-	static int[] zoom(PBGraphics g) {
-		return new int[] {g.p1x, g.p1y, g.p2x, g.p2y};
-	}
-
 	@Test
 	void sondeZoomVerschiebenUndZuruecksetzen() {
 		int slot = neu(1);
