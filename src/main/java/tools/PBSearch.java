@@ -21,7 +21,8 @@ public class PBSearch {
   
 	/**
 	 * Interpolation search on ascending data. The probe is placed by value proportion: with
-	 * feld[l]=0, feld[r]=30, r-l=3 and wert 20, the probe is round(2.0)=2.
+	 * feld[l]=0, feld[r]=30, r-l=3 and wert 20, the probe is round(2.0)=2. The search ends with -1
+	 * once wert lies outside feld[l]..feld[r], so the probe stays between l and r.
 	 */
 	public int interpolSearch(double[] feld, double wert, int anz) {
 		    
@@ -32,18 +33,15 @@ public class PBSearch {
 		if (feld == null || anz == 0)
 			return -1;
 		
-		midElem = (int) Math.round((l + (wert-feld[l])/(feld[r]-feld[l])*(r-l))); 
-		
-		while ( r >= l && feld[midElem] != wert ) {
+		while ( r >= l && wert >= feld[l] && wert <= feld[r] ) {
+			midElem = (int) Math.round((l + (wert-feld[l])/(feld[r]-feld[l])*(r-l))); 
+			if ( feld[midElem] == wert )
+				return midElem;
       		if ( wert < feld[midElem] )
       			r = midElem-1;
       		else
       			l = midElem+1;
-      		midElem = (int) Math.round(l + (wert-feld[l])/(feld[r]-feld[l])*(r-l));
     	}
-		
-		if ( feld[midElem] == wert )
-      		return midElem;
 		return -1;
   	}	
 	

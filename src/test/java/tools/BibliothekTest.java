@@ -23,7 +23,14 @@ class BibliothekTest {
 		assertEquals(3, such.binSearch(feld, 7, 5));
 		assertEquals(-1, such.binSearch(feld, 4, 5));
 		assertEquals(2, such.binSearch(new float[] {1, 3, 5}, 5f, 2));
-		assertEquals(2, such.interpolSearch(new double[] {0, 10, 20, 30}, 20, 3));
+		double[] stufen = {0, 10, 20, 30};
+		assertEquals(2, such.interpolSearch(stufen, 20, 3));
+		assertEquals(0, such.interpolSearch(stufen, 0, 3));
+		assertEquals(3, such.interpolSearch(stufen, 30, 3));
+		// A miss gives -1, inside the range and past either end.
+		assertEquals(-1, such.interpolSearch(stufen, 25, 3));
+		assertEquals(-1, such.interpolSearch(stufen, -5, 3));
+		assertEquals(-1, such.interpolSearch(stufen, 40, 3));
 		// A miss gives -(insertion point + 1): 4 belongs at place 2.
 		assertEquals(-3, such.posSearch(new double[] {1, 3, 5}, 4, 3));
 		assertEquals(1, such.posSearch(new float[] {1, 3, 5}, 3f, 3));
