@@ -34,7 +34,7 @@ class BearbeitenTest extends EdutoolBasis {
 		// The lists name windows by title, so the fields differ in nu.
 		int f1 = neu(1);
 		neu(4);
-		edu.ch.s[1].setValue(1);
+		aufEdt(() -> edu.ch.s[1].setValue(1));
 		int f2 = neu(1);
 		antworte(paar(0, 1));
 		befehl("add");
@@ -50,8 +50,10 @@ class BearbeitenTest extends EdutoolBasis {
 		assertEquals("Die L\u00f6sungen m\u00fcssen vom gleichen Typ sein!", text[0]);
 		assertTrue(edu.frameFree[anders + 1]);
 
-		edu.ch.text[20].setText("50");
-		edu.ch.s[1].setValue(2);
+		aufEdt(() -> {
+			edu.ch.text[20].setText("50");
+			edu.ch.s[1].setValue(2);
+		});
 		neu(1);
 		antworte(paar(0, 4), wert(0, text));
 		befehl("add");
@@ -148,15 +150,17 @@ class BearbeitenTest extends EdutoolBasis {
 	@Test
 	void skalierungBehaeltZoomUndSkalaSchaltet() throws Exception {
 		int slot = neu(1);
-		PBGraphics g = edu.ch.dis[slot].screen;
-		g.p1x = 50;
-		g.p2x = 150;
-		g.p1y = 20;
-		g.p2y = 120;
+		aufEdt(() -> {
+			PBGraphics z = edu.ch.dis[slot].screen;
+			z.p1x = 50;
+			z.p2x = 150;
+			z.p1y = 20;
+			z.p2y = 120;
+		});
 		waehle(slot);
 		antworte(groesse(300, 400));
 		befehl("skal");
-		g = edu.ch.dis[slot].screen;
+		PBGraphics g = edu.ch.dis[slot].screen;
 		assertEquals(400, g.width);
 		assertEquals(300, g.height);
 		assertArrayEquals(new int[] {100, 30, 300, 180}, zoom(g));
@@ -176,8 +180,10 @@ class BearbeitenTest extends EdutoolBasis {
 	void rueckgaengigSetztZoomZurueck() throws Exception {
 		int slot = neu(0);
 		PBGraphics g = edu.ch.cl[slot].screen;
-		g.p1x = 50;
-		g.p2y = 120;
+		aufEdt(() -> {
+			g.p1x = 50;
+			g.p2y = 120;
+		});
 		waehle(slot);
 		befehl("undo");
 		assertArrayEquals(new int[] {0, 0, 200, 200}, zoom(g));
@@ -204,12 +210,12 @@ class BearbeitenTest extends EdutoolBasis {
 
 	@Test
 	void fenstergroessen() {
+		// The display answers each resize later, so the size is waited for.
 		befehl("fullscreen");
-		assertEquals(1200, edu.frame.getWidth());
-		assertEquals(1024, edu.frame.getHeight());
+		assertTrue(warte(() -> edu.frame.getWidth() == 1200 && edu.frame.getHeight() == 1024));
 		befehl("normalSize");
-		assertEquals(800, edu.frame.getWidth());
+		assertTrue(warte(() -> edu.frame.getWidth() == 800 && edu.frame.getHeight() == 600));
 		befehl("iconify");
-		assertEquals(Frame.ICONIFIED, edu.frame.getState());
+		assertTrue(warte(() -> edu.frame.getState() == Frame.ICONIFIED));
 	}
 }

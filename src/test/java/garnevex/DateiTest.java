@@ -86,9 +86,17 @@ class DateiTest extends EdutoolBasis {
 		BufferedImage fenster = (BufferedImage) edu.ch.dis[slot].screen.getImage();
 		BufferedImage seite = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
 		PBPrintImage druck = new PBPrintImage(fenster);
-		assertEquals(Printable.PAGE_EXISTS, druck.print(seite.getGraphics(), new PageFormat(), 0));
-		assertEquals(fenster.getRGB(20, 100), seite.getRGB(100, 180));
-		assertEquals(Printable.NO_SUCH_PAGE, druck.print(seite.getGraphics(), new PageFormat(), 1));
+		// The view repaints its image on the event thread, so it is printed there too.
+		int[] ergebnis = new int[4];
+		aufEdt(() -> {
+			ergebnis[0] = druck.print(seite.getGraphics(), new PageFormat(), 0);
+			ergebnis[1] = fenster.getRGB(20, 100);
+			ergebnis[2] = seite.getRGB(100, 180);
+			ergebnis[3] = druck.print(seite.getGraphics(), new PageFormat(), 1);
+		});
+		assertEquals(Printable.PAGE_EXISTS, ergebnis[0]);
+		assertEquals(ergebnis[1], ergebnis[2]);
+		assertEquals(Printable.NO_SUCH_PAGE, ergebnis[3]);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import javax.swing.JDialog;
@@ -22,24 +23,34 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
 /**
- * Harness for the GUI tests (under Xvfb): starts Edutool as main does, runs commands on the event
- * thread and answers their modal dialogs from a second thread.
+ * Harness for the GUI tests (under Xvfb): starts Edutool as main does, runs each Swing step on the
+ * event thread, waits (bounded) for what the display does later and answers modal dialogs from a
+ * second thread.
  */
 abstract class EdutoolBasis {
+
+	/** A Swing step; it may throw, as setSelected and print do. */
+	interface Schritt {
+		void run() throws Exception;
+	}
 
 	PBEdutool edu;
 
 	@BeforeEach
 	void starten() {
-		edu = new PBEdutool();
-		edu.isApplet = false;
-		edu.init();
+		aufEdt(() -> {
+			edu = new PBEdutool();
+			edu.isApplet = false;
+			edu.init();
+		});
 	}
 
 	@AfterEach
 	void beenden() {
-		for (Window w : Window.getWindows())
-			w.dispose();
+		aufEdt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+		});
 	}
 
 	/** Runs a command on the event thread, as a menu click does, and waits for it. */
@@ -51,7 +62,7 @@ abstract class EdutoolBasis {
 	/** Objekt > Neu, the kind chosen in step 1, WEITER, then ANZEIGEN; returns its slot. */
 	int neu(int art) {
 		befehl("new");
-		edu.ch.list.setSelectedIndex(art);
+		aufEdt(() -> edu.ch.list.setSelectedIndex(art));
 		aufEdt(() -> edu.ch.actionPerformed(new ActionEvent(this, 0, "weiter")), "weiter");
 		int slot = 0;
 		while (!edu.frameFree[slot])
@@ -60,9 +71,17 @@ abstract class EdutoolBasis {
 		return slot;
 	}
 
+	/** Runs a Swing step on the event thread, as a click does, and waits for it. */
+	static void aufEdt(Schritt schritt) {
+		aufEdt(schritt, "Schritt");
+	}
+
 	/** A step still waiting on a dialog after 20 s fails, its dialogs closed. */
-	static void aufEdt(Runnable schritt, String name) {
-		FutureTask<Void> lauf = new FutureTask<>(schritt, null);
+	static void aufEdt(Schritt schritt, String name) {
+		FutureTask<Void> lauf = new FutureTask<>(() -> {
+			schritt.run();
+			return null;
+		});
 		SwingUtilities.invokeLater(lauf);
 		try {
 			lauf.get(20, TimeUnit.SECONDS);
@@ -83,8 +102,19 @@ abstract class EdutoolBasis {
 		return new int[] {g.p1x, g.p1y, g.p2x, g.p2y};
 	}
 
-	void waehle(int slot) throws Exception {
-		edu.fenster[slot].setSelected(true);
+	/** Waits at most 5 s for a condition, read on the event thread, to hold. */
+	static boolean warte(BooleanSupplier bedingung) {
+		boolean[] ja = new boolean[1];
+		for (int i = 0; i < 200 && !ja[0]; i++) {
+			if (i > 0)
+				pause(25);
+			aufEdt(() -> ja[0] = bedingung.getAsBoolean());
+		}
+		return ja[0];
+	}
+
+	void waehle(int slot) {
+		aufEdt(() -> edu.fenster[slot].setSelected(true));
 	}
 
 	/**

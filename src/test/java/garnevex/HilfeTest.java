@@ -21,20 +21,22 @@ class HilfeTest extends EdutoolBasis {
 	/** Waits until the help panel shows the page name holding inhalt. */
 	static boolean zeigt(Container panel, String name, String inhalt) {
 		JEditorPane html = finde(panel, JEditorPane.class);
-		for (int i = 0; i < 200; i++) {
+		return warte(() -> {
 			URL url = html.getPage();
-			if (url != null && url.toString().endsWith(name) && html.getText().contains(inhalt))
-				return true;
-			pause(25);
-		}
-		return false;
+			return url != null && url.toString().endsWith(name) && html.getText().contains(inhalt);
+		});
 	}
 
+	/** Waits until a frame with this title is showing. */
 	static JFrame fenster(String titel) {
-		for (Window w : Window.getWindows())
-			if (w instanceof JFrame && w.isShowing() && ((JFrame) w).getTitle().equals(titel))
-				return (JFrame) w;
-		return null;
+		JFrame[] gefunden = new JFrame[1];
+		warte(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JFrame && w.isShowing() && ((JFrame) w).getTitle().equals(titel))
+					gefunden[0] = (JFrame) w;
+			return gefunden[0] != null;
+		});
+		return gefunden[0];
 	}
 
 	@Test
@@ -44,7 +46,8 @@ class HilfeTest extends EdutoolBasis {
 		assertTrue(zeigt(edu.hilfe, "/hilfe/index.html", "Bearbeiten"));
 		JEditorPane html = finde(edu.hilfe, JEditorPane.class);
 		URL info = new URL(html.getPage(), "info.html");
-		html.fireHyperlinkUpdate(new HyperlinkEvent(html, HyperlinkEvent.EventType.ACTIVATED, info));
+		aufEdt(() -> html.fireHyperlinkUpdate(
+				new HyperlinkEvent(html, HyperlinkEvent.EventType.ACTIVATED, info)));
 		assertTrue(zeigt(edu.hilfe, "/hilfe/info.html", "V1.0"));
 	}
 
@@ -53,12 +56,14 @@ class HilfeTest extends EdutoolBasis {
 		befehl("help");
 		JFrame hilfefenster = edu.hframe;
 		befehl("search");
-		finde(edu.engine.search, JTextField.class).setText("Version");
-		finde(edu.engine.search, JButton.class).doClick();
+		aufEdt(() -> {
+			finde(edu.engine.search, JTextField.class).setText("Version");
+			finde(edu.engine.search, JButton.class).doClick();
+		});
 		JFrame ergebnisse = fenster("Suchergebnisse:");
 		JButton treffer = finde(ergebnisse.getContentPane(), JButton.class);
 		assertEquals("Edutool Info", treffer.getText());
-		treffer.doClick();
+		aufEdt(treffer::doClick);
 		assertSame(hilfefenster, edu.hframe);
 		assertTrue(zeigt(edu.hilfe, "/hilfe/info.html", "V1.0"));
 	}

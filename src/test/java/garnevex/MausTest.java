@@ -14,7 +14,8 @@ import org.junit.jupiter.api.Test;
 class MausTest extends EdutoolBasis {
 
 	static void maus(Component c, int art, int x, int y, int taste, int klicks) {
-		c.dispatchEvent(new MouseEvent(c, art, System.currentTimeMillis(), taste, x, y, klicks, false));
+		aufEdt(() -> c.dispatchEvent(
+				new MouseEvent(c, art, System.currentTimeMillis(), taste, x, y, klicks, false)));
 	}
 
 	static void klick(Component c, int y, int klicks) {
@@ -31,12 +32,16 @@ class MausTest extends EdutoolBasis {
 
 		maus(g, MouseEvent.MOUSE_PRESSED, 100, 100, links, 1);
 		assertEquals(100, g.xpos);
-		g.paint(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
-		assertEquals(Color.black.getRGB(), ((BufferedImage) g.getImage()).getRGB(100, 105));
+		int[] sonde = new int[1];
+		aufEdt(() -> {
+			g.paint(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
+			sonde[0] = ((BufferedImage) g.getImage()).getRGB(100, 105);
+		});
+		assertEquals(Color.black.getRGB(), sonde[0]);
 		maus(g, MouseEvent.MOUSE_RELEASED, 100, 100, links, 1);
 		assertEquals(-1, g.xpos);
 
-		edu.buttonGrap.doClick();
+		aufEdt(edu.buttonGrap::doClick);
 		maus(g, MouseEvent.MOUSE_PRESSED, 20, 30, links, 1);
 		maus(g, MouseEvent.MOUSE_DRAGGED, 120, 130, links, 1);
 		maus(g, MouseEvent.MOUSE_RELEASED, 120, 130, links, 1);
@@ -44,7 +49,7 @@ class MausTest extends EdutoolBasis {
 		maus(g, MouseEvent.MOUSE_RELEASED, 50, 50, rechts, 1);
 		assertArrayEquals(new int[] {0, 0, 200, 200}, zoom(g));
 
-		edu.buttonPull.doClick();
+		aufEdt(edu.buttonPull::doClick);
 		maus(g, MouseEvent.MOUSE_PRESSED, 10, 10, links, 1);
 		maus(g, MouseEvent.MOUSE_DRAGGED, 40, 60, links, 1);
 		maus(g, MouseEvent.MOUSE_RELEASED, 40, 60, links, 1);

@@ -87,7 +87,7 @@ class NeuesObjektTest extends EdutoolBasis {
 		waehle(profil);
 		antworte(wert(0, null));
 		befehl("cut");
-		edu.ch.alphaChoice.setSelected(true);
+		aufEdt(() -> edu.ch.alphaChoice.setSelected(true));
 		assertEquals(profil, neu(4));
 		assertEquals(0, ohne, 1e-12);
 		assertTrue(edu.ch.line2dArray[profil].lines[0][1][99] < -1e-4);

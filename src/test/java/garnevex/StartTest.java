@@ -31,19 +31,22 @@ class StartTest extends EdutoolBasis {
 
 	@Test
 	void appletSperrtDateiDruckUndEnde() throws Exception {
-		edu.frame.dispose();
-		PBEdutool applet = new PBEdutool();
 		URL basis = new File(System.getProperty("user.dir")).toURI().toURL();
-		applet.setStub(new AppletStub() {
+		AppletStub stub = new AppletStub() {
 			public boolean isActive() { return true; }
 			public URL getDocumentBase() { return basis; }
 			public URL getCodeBase() { return basis; }
 			public String getParameter(String name) { return null; }
 			public AppletContext getAppletContext() { return null; }
 			public void appletResize(int width, int height) {}
+		};
+		aufEdt(() -> {
+			edu.frame.dispose();
+			edu = new PBEdutool();
+			edu.setStub(stub);
+			edu.init();
 		});
-		applet.init();
-		edu = applet;
+		PBEdutool applet = edu;
 		assertFalse(applet.itemOpen.isEnabled() || applet.itemSave.isEnabled()
 				|| applet.itemSaveAs.isEnabled() || applet.itemPrint.isEnabled()
 				|| applet.itemExit.isEnabled() || applet.buttonPrint.isEnabled());

@@ -18,7 +18,7 @@ class WerkzeugTest extends EdutoolBasis {
 		neu(0);
 		neu(1);
 		neu(4);
-		edu.itemGrap.doClick();
+		aufEdt(edu.itemGrap::doClick);
 		assertTrue(edu.buttonGrap.isSelected());
 		assertEquals(1, edu.ch.cl[0].screen.drawSelection);
 		assertEquals(1, edu.ch.dis[1].screen.drawSelection);
@@ -33,7 +33,7 @@ class WerkzeugTest extends EdutoolBasis {
 		antworte(wert(0, null));
 		befehl("cut");
 		assertTrue(edu.frameFree[0]);
-		edu.buttonPull.doClick();
+		aufEdt(edu.buttonPull::doClick);
 		assertTrue(edu.itemPull.isSelected());
 		assertEquals(2, edu.ch.dis[1].screen.drawSelection);
 	}
