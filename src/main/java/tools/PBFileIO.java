@@ -25,6 +25,8 @@ import java.util.Vector;
 		BufferedReader in;
 		DataOutputStream out;
 		public int Resolution, lineAnzahl;
+		/** Set when opening, writing or closing an output file failed. */
+		boolean schreibfehler;
 		/** 
 		 * Methode <b>speichern</b>
 		 * Speichert die eingelesene Daten in die entsprechenden Dateien ab
@@ -35,12 +37,13 @@ import java.util.Vector;
 			// any other name goes to Jimi as an image.
 			if(fileName.endsWith(".dat")){	//Speichern einer Linien-Datei
 				openDataOutputStream(fileName);	//öffne Filester
-				writeXvgr(line,resol,anz);	//schreibe Linien
-				closeDataOutputStream();	//schließe Filester
-				// Success is judged only by the file existing afterwards. Stream errors are
-				// printed, not returned.
+				if(!schreibfehler){
+					writeXvgr(line,resol,anz);	//schreibe Linien
+					closeDataOutputStream();	//schließe Filester
+				}
+				// Success needs the file to exist and no stream error on the way.
 				File f1=new File(fileName);
-				if(f1!=null && f1.exists()){
+				if(f1!=null && f1.exists() && !schreibfehler){
 					message=new String("Objekt wurde erfolgreich gespeichert.");
 				}
 			}
@@ -73,7 +76,7 @@ import java.util.Vector;
 				// writeXYField opens and closes its own stream.
 				writeXYField(feld,resol,fileName);
 				File f1=new File(fileName);
-				if(f1!=null && f1.exists()){
+				if(f1!=null && f1.exists() && !schreibfehler){
 					message=new String("Objekt wurde erfolgreich gespeichert.");
 				}
 			}
@@ -96,6 +99,7 @@ import java.util.Vector;
 		*/
 		public double[][][] ladenXvgr(String fileName){
 			openDataInputStream(fileName);
+			if(in==null) return null;
 			double[][][] line=readXvgr();
 			closeDataInputStream();
 			return line;
@@ -123,6 +127,7 @@ import java.util.Vector;
 		*/
 		public float[][][] ladenHighend(String fileName){
 			openDataInputStream(fileName);
+			if(in==null) return null;
 			float[][][] feld=readHighend();
 			closeDataInputStream();
 			return feld;
@@ -135,12 +140,12 @@ import java.util.Vector;
 		 * @param datei	Dateiname
 		 */
 		public void openDataInputStream(String datei){
-			// On failure the error is only printed, and in keeps its previous reader or null.
+			// On failure the error is printed and in is null, so the loaders return null.
 			try{
 			     FileInputStream input = new FileInputStream(datei);
 			    in = new BufferedReader(new InputStreamReader(input));
 
-			 }catch(IOException ex){System.err.println("Error: " + ex);}
+			 }catch(IOException ex){System.err.println("Error: " + ex); in=null;}
 		}
 		
 
@@ -150,11 +155,12 @@ import java.util.Vector;
 		 * @param datei	Dateiname
 		 */
 		public void openDataOutputStream(String datei){
+			schreibfehler=false;
 			try{
 			     FileOutputStream output = new FileOutputStream(datei);
 			    out = new DataOutputStream(output);
 
-			 }catch(IOException ex){System.err.println("Error: " + ex);}
+			 }catch(IOException ex){System.err.println("Error: " + ex); schreibfehler=true;}
 		}
 		
 		
@@ -175,7 +181,7 @@ import java.util.Vector;
 					}
 					out.writeBytes("&\n");
 				}
-			}catch(IOException er){System.err.println("Error: " + er);}
+			}catch(IOException er){System.err.println("Error: " + er); schreibfehler=true;}
 		}
 		
 		/**
@@ -198,8 +204,9 @@ import java.util.Vector;
 						id=0;
 						continue;
 					}
-					zeile.replace('\n',' ');
-					zeile.replace('\t',' ');
+					zeile=zeile.replace('\n',' ');
+					zeile=zeile.replace('\t',' ');
+					start=0;
 					while(zeile.substring(start,start+1).equals(" ")){
 						start++;
 					}
@@ -207,8 +214,8 @@ import java.util.Vector;
 					while(zeile.substring(end-1,end).equals(" ")){
 						end--;
 					}
-					int mid=zeile.substring(start,end).indexOf(' ');
-					if(mid==-1) mid=zeile.substring(start,end).indexOf('\t');
+					int mid=zeile.indexOf(' ',start);
+					if(mid==-1) mid=zeile.indexOf('\t',start);
 					xwert.addElement(zeile.substring(start,mid));
 					ywert.addElement(zeile.substring(mid,end));
 					id++;
@@ -309,7 +316,7 @@ import java.util.Vector;
 		public void closeDataOutputStream(){
 			try{
 			    out.close();
-		      }catch(IOException ex){System.err.println("Error: " + ex);}
+		      }catch(IOException ex){System.err.println("Error: " + ex); schreibfehler=true;}
 		}
 
 		
@@ -328,6 +335,7 @@ import java.util.Vector;
 			float[][] par2=feld[3];
 			// z is a constant 1.0 grid. readHighend skips it but still counts its line.
 			float[][] zkomp=createZ(1.0f,resol);
+			schreibfehler=false;
 			try { 
 				FileOutputStream output = new FileOutputStream(datei); 
 				DataOutputStream out = new DataOutputStream(output); 
@@ -341,6 +349,7 @@ import java.util.Vector;
 			} 
 			catch (IOException ex) { 
 				System.err.println("Error: " + ex); 
+				schreibfehler=true;
 			}
 		}
 		
@@ -358,6 +367,7 @@ import java.util.Vector;
 				out.writeBytes(xresol+" "+yresol+"\n");
 			}catch (IOException er) {
 				System.err.println("Error: " + er);
+				schreibfehler=true;
 			}
 		}
 		
@@ -384,6 +394,7 @@ import java.util.Vector;
 			} 
 			catch (IOException er) { 
 				System.err.println("Error: " + er); 
+				schreibfehler=true;
 			} 
 		} 
 		

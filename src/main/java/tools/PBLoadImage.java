@@ -14,14 +14,15 @@ public class PBLoadImage{
 		/** Methode zum Schreiben eines Bildes
 		 * @param image	Bild class Image
 		 * @param fileName Name der Datei
+		 * @return false, wenn das Bild nicht geschrieben werden konnte
 		 */
-		public void put(Image image,String fileName){
-			// A JimiException is dropped silently, so the caller gets no sign that writing failed.
+		public boolean put(Image image,String fileName){
 			try{
 				Jimi.putImage(image,fileName);
 			}catch(JimiException e){
-				
+				return false;
 			}
+			return true;
 		}
 		
 		

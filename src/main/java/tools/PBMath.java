@@ -2,6 +2,7 @@ package tools;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -109,8 +110,8 @@ public class PBMath {
 		
 	/**
 	 * Reads one value per line, row by row. The value is the text after the last space, so every
-	 * line needs a space: "1 2.5" gives 2.5. An unreadable line leaves that entry 0. If the file
-	 * cannot be opened, an all-zero matrix is returned.
+	 * line needs a space: "1 2.5" gives 2.5. An unreadable or missing line leaves that entry 0. If
+	 * the file cannot be opened, an all-zero matrix is returned.
 	 */
 	public float[][] matrixEinlesen(String datei, int spalten, int zeilen) {
 		float[][] A = new float[zeilen][spalten];
@@ -125,6 +126,7 @@ public class PBMath {
 			   	
 				  try {
 				  	 line = in.readLine();
+				  	 if (line == null) throw new EOFException();
 				  	 wert=line.substring(line.lastIndexOf(' '));
 				  	 A[i][j]=Float.valueOf(wert).floatValue();
 				  }
@@ -157,6 +159,7 @@ public class PBMath {
       		 for(int i=0;i<zeilen;i++) {
 			   try {
 				  line = in.readLine();  
+				  if (line == null) throw new EOFException();
 				  wert=line.substring(line.lastIndexOf(' '));
 				  b[i]=Float.valueOf(wert).floatValue();
 				 

@@ -27,7 +27,7 @@ public class PBPrintImage extends JPanel implements Printable {
     	PrinterJob pj = PrinterJob.getPrinterJob();
     	pj.setPrintable(this);
     	if (pj.printDialog()) { 
-    		pj.pageDialog(new PageFormat());
+    		pj.setPrintable(this, pj.pageDialog(new PageFormat()));
     		
     		try { pj.print(); }
     		catch (PrinterException ex) 

@@ -20,14 +20,14 @@ public class PBSearch {
 	
   
 	/**
-	 * Interpolation search on ascending data. The probe is placed by value proportion: with
-	 * feld[l]=0, feld[r]=30, r-l=3 and wert 20, the probe is round(2.0)=2. The search ends with -1
+	 * Interpolation search on the first anz entries, ascending. The probe is placed by value
+	 * proportion: with feld[l]=0, feld[r]=30, r-l=3 and wert 20, the probe is round(2.0)=2. The search ends with -1
 	 * once wert lies outside feld[l]..feld[r], so the probe stays between l and r.
 	 */
 	public int interpolSearch(double[] feld, double wert, int anz) {
 		    
 		int  l      = 0;
-		int  r      = anz;
+		int  r      = anz-1;
 		int  midElem;
 		
 		if (feld == null || anz == 0)
@@ -46,12 +46,13 @@ public class PBSearch {
   	}	
 	
 	/**
-	 * Binary search on ascending data. Returns the index found, or -1; null or anz 0 also give -1.
+	 * Binary search on the first anz entries, ascending. Returns the index found, or -1; null or
+	 * anz 0 also give -1.
 	 */
 	public int binSearch(double[] feld, double wert, int anz) {
 		
 		int  l      = 0;
-		int  r      = anz;
+		int  r      = anz-1;
 		int  midElem = (l+r)/2; 
 		
 		if (feld == null || anz == 0)
@@ -72,7 +73,7 @@ public class PBSearch {
 	
   public int binSearch(float[] feld, float wert, int anz) {
     int  l      = 0;
-    int  r      = anz;
+    int  r      = anz-1;
     int  midElem = (l+r)/2; 
 
     if (feld == null || anz == 0)
@@ -98,7 +99,7 @@ public class PBSearch {
 	 */
 	public int posSearch(double[] feld, double wert, int anz) {
     int  l      = 0;
-    int  r      = anz;
+    int  r      = anz-1;
     int  midElem = (l+r)/2; 
 
     while ( r >= l && feld[midElem] != wert ) {
@@ -119,7 +120,7 @@ public class PBSearch {
 
 	public int posSearch(float[] feld, float wert, int anz) {
     int  l      = 0;
-    int  r      = anz;
+    int  r      = anz-1;
     int  midElem = (l+r)/2; 
 
     while ( r >= l && feld[midElem] != wert ) {

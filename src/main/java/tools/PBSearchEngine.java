@@ -107,6 +107,7 @@ public class PBSearchEngine extends Applet implements ActionListener {
 		  while ((line = inputData.readLine()) != null) {
 			text = text + line + "\n";
 		  }
+		  inputData.close();
 		}
 		catch (IOException er) {
 	  	  System.err.println("Error: " + er);
@@ -383,7 +384,7 @@ public class PBSearchEngine extends Applet implements ActionListener {
       startpos = filedata.indexOf( "href=" );
       if( startpos > -1 ) {
         if( filedata.substring( startpos+5, 
-                         startpos+6 ) == "\"" ) {
+                         startpos+6 ).equals( "\"" ) ) {
           startpos++;
           endchar = "\"";
         }
@@ -391,10 +392,10 @@ public class PBSearchEngine extends Applet implements ActionListener {
           endchar = ">";
         // filedata is cut before the link is checked, so the loop advances even when the link is
         // rejected.
-        filedata = filedata.substring( startpos+6 );
+        filedata = filedata.substring( startpos+5 );
         int endpos = filedata.indexOf( endchar );
         String link;
-        link = filedata.substring( 0, endpos-1 );
+        link = filedata.substring( 0, endpos );
         if( link.endsWith( "html" ) ) {
           filedata = filedata.substring( endpos );
           boolean exists = false;

@@ -80,6 +80,16 @@ class PBMathTest {
 	}
 
 	@Test
+	void zuKurzeDateienLassenEintraegeNull() throws Exception {
+		schreibe("A", 1, 1, 1, 0, 2, 5, 2, 5);
+		schreibe("b", 6, -4);
+		String ausgabe = starte("A", "b", "3", "3");
+		assertTrue(ausgabe.contains("Error1: java.io.EOFException"), ausgabe);
+		assertTrue(ausgabe.contains("Error3: java.io.EOFException"), ausgabe);
+		assertEquals(3, ergebnis().length);
+	}
+
+	@Test
 	void skalierteTransponierteUndMatrixVektorProdukt() throws Exception {
 		// The only constructor runs the solver, which writes fort.122 to the working directory.
 		schreibe("A", 1, 0, 0, 0, 1, 0, 0, 0, 1);
