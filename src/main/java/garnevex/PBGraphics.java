@@ -259,9 +259,10 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 					zMax = max(field[2],resol);
 					zMin = min(field[2],resol);
 					// pmax and pmin are percentages of the data range. With z from 0 to 200, pmax
-					// 50 and pmin 0, colours span 0..100 and higher values are clamped.
-					zMax   = (float)pmax/100 * (zMax-zMin) + zMin;
-					zMin   = (float)pmin/100 * (zMax-zMin) + zMin;
+					// 50 and pmin 10, colours span 20..100 and values outside are clamped.
+					float zSpanne = zMax-zMin;
+					zMax   = (float)pmax/100 * zSpanne + zMin;
+					zMin   = (float)pmin/100 * zSpanne + zMin;
 					Maximum = zMax;
 					Minimum = zMin;
 				}
@@ -343,8 +344,9 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 					try {
 						Maximum = max(feld,resol);
 						Minimum = min(feld,resol);
-						Maximum   = (float)pmax/100 * (Maximum-Minimum) + Minimum;
-						Minimum   = (float)pmin/100 * (Maximum-Minimum) + Minimum;
+						float spanne = Maximum-Minimum;
+						Maximum   = (float)pmax/100 * spanne + Minimum;
+						Minimum   = (float)pmin/100 * spanne + Minimum;
 					}
 					catch (Exception e) {
 					}
@@ -482,7 +484,7 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 			try {
 				// Converts the probe pixel through the zoom window to a grid index. Unzoomed, with
 				// resol 50 and width 300, xpos 150 gives index 25. An index out of range is caught
-				// below and no box is drawn.
+				// below and no box is drawn. A regular grid is drawn bottom up, so its row is flipped.
 				int x = (xpos * (p2x - p1x)/width + p1x)*resol/width;
 				int y = (ypos *(p2y - p1y)/height + p1y)*resol/height;
 				float f1 = (xMax-xMin) * xpos/width + xMin;
@@ -497,7 +499,7 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 						showtext = String.valueOf(field[2][x][y]);
 						break;
 					case 1:
-						showtext = String.valueOf(feld[x][y]);
+						showtext = String.valueOf(feld[x][resol-1-y]);
 						break;
 					case 2:
 						showtext = String.valueOf(s1+" , "+s2);
@@ -523,8 +525,7 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 		// The crop rectangle is drawn into the offscreen image, so it shows on the next repaint
 		// after each drag.
 		offg.drawRect(cropRect.x,cropRect.y,cropRect.width,cropRect.height);
-		// imageX and imageY hold the drag position while panning a grid plot. Line plots pan
-		// inside paint instead.
+		// imageX and imageY hold the pan of a grid plot. Line plots pan inside paint instead.
 		screen.drawImage(image,imageX,imageY,width,height,Color.white,this);
 	}
 
@@ -539,8 +540,10 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 
 	public void mouseReleased(MouseEvent evt) {
 		// Commits the pan of this drag, so the next drag adds to it instead of starting from zero.
-		xOffset = xTrans;
-		yOffset = yTrans;
+		xOffset += xTrans;
+		yOffset += yTrans;
+		xTrans = 0;
+		yTrans = 0;
 		switch (drawSelection) {
 			case 0:
 				xpos = -1;
@@ -549,7 +552,7 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 			case 1:				
 				try {
 					if (getButton(evt) == 1) {
-						if (cropRect.width != 0) {
+						if (cropRect.width != 0 && cropRect.height != 0) {
 							// Maps the crop rectangle from screen pixels into the current window,
 							// so repeated crops compose. With width 300 and window 0..300, a crop
 							// at x 100 of width 50 gives a window of 100..150. A second crop at x
@@ -637,11 +640,11 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 				repaint();
 				break;
 			case 2:
-				// Grid plots move the whole image with the cursor. Line plots only record the
+				// Grid plots move the whole image by the drag distance. Line plots only record the
 				// offset, which paint adds to every point.
 				if (id != 2) {
-					imageX = x;
-					imageY = y;
+					imageX += x-cropX-xTrans;
+					imageY += y-cropY-yTrans;
 					xTrans = x-cropX;
 					yTrans = y-cropY;
 				}

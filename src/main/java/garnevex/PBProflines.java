@@ -269,8 +269,7 @@ public class PBProflines extends JPanel
 	  Y=heft3*Y2+heft2*Y1+heft1*Y0+Cy;
 
 
-	  // Here a non-finite coordinate is not stored for entry i; instead entry i-1 gets NaN in that
-	  // coordinate, and entry i keeps its default 0.
+	  // A non-finite coordinate is stored as NaN in entry i, so the point is left out of the plot.
 	  if(!(Double.isNaN(X))&&!(Double.isInfinite(X)))
 	  {
 	    if(!(Double.isNaN(Y))&&!(Double.isInfinite(Y)))
@@ -280,12 +279,12 @@ public class PBProflines extends JPanel
 	    }
 	    else
 	    {
-              line[0][1][i-1]=Double.NaN;
+              line[0][1][i]=Double.NaN;
 	    }
 	  }
 	  else
 	  {
-	    line[0][0][i-1]=Double.NaN;
+	    line[0][0][i]=Double.NaN;
           }
 	  
 	}
@@ -371,8 +370,8 @@ public class PBProflines extends JPanel
           {
            if(!(Double.isNaN(Y))&&!(Double.isInfinite(Y)))
  	   {
-	    // Unlike the first loop, these loops write a non-finite coordinate as NaN into the point's
-	    // own slot i-1.
+	    // As in the first loop, a non-finite coordinate goes as NaN into the point's own slot,
+	    // here i-1.
 	    line[2][0][i-1]=X;
    	    line[2][1][i-1]=Y;
            }
@@ -482,7 +481,7 @@ public class PBProflines extends JPanel
 	// Linie bei R^2-zetta^3=0 und zetta = zetta(eta)
 
 
-	eta=(1-eps)*3.1415/2;
+	eta=(1-eps)*Math.PI/2;
 
 	// eta is just under PI/2, so zetta is a large positive value used as the far end of this line.
 	zetta=Math.tan(eta);
@@ -579,7 +578,7 @@ public class PBProflines extends JPanel
 // Linie bei zetta^3-(1-zetta)^3=0 und zetta = zetta(eta)
 
 
-	eta=(-1+eps)*3.1415/2;
+	eta=(-1+eps)*Math.PI/2;
 
 	// eta is just above -PI/2, so zetta is a large negative value for this line.
 	zetta=Math.tan(eta);

@@ -123,9 +123,9 @@ public class PBScala extends JLabel {
         	float min = minValue;
         	float max = maxValue;
                 max = ((float)pmax/100)*(max-min)+min;
-                // min is taken from the already scaled max. For minValue 0, maxValue 200, pmin 10
-                // and pmax 50, max becomes 100 and then min becomes 10.
-                min = ((float)pmin/100)*(max-min)+min;                
+                // Both limits are taken from the full range. For minValue 0, maxValue 200, pmin 10
+                // and pmax 50, max becomes 100 and min becomes 20.
+                min = ((float)pmin/100)*(maxValue-min)+min;                
 
 		screen.setColor(Color.black);
 		screen.setFont(new Font("Helvetica", Font.PLAIN, 10));
@@ -139,8 +139,6 @@ public class PBScala extends JLabel {
         screen.drawRect(xpos,ystart,deltax,1);
         screen.setColor(new Color(255,255,255));
         screen.drawRect(xpos,yend,deltax,1);
-        // Until plot is called again, later repaints draw the second marker at ystart.
-        yend = ystart;
 
                             }
 			catch(Exception e){}

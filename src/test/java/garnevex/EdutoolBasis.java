@@ -2,8 +2,12 @@ package garnevex;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -11,6 +15,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import javax.swing.DebugGraphics;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -100,6 +105,27 @@ abstract class EdutoolBasis {
 	/** The zoom corners of a view: p1x, p1y, p2x, p2y. */
 	static int[] zoom(PBGraphics g) {
 		return new int[] {g.p1x, g.p1y, g.p2x, g.p2y};
+	}
+
+	/** A graphics to paint into when only the view's own image matters. */
+	static Graphics leer() {
+		return new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB).getGraphics();
+	}
+
+	/** Paints on the event thread through a DebugGraphics over ziel; returns what it logs. */
+	static String protokoll(Graphics ziel, Consumer<Graphics> malen) {
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		aufEdt(() -> {
+			DebugGraphics.setLogStream(new PrintStream(log));
+			try {
+				DebugGraphics g = new DebugGraphics(ziel);
+				g.setDebugOptions(DebugGraphics.LOG_OPTION);
+				malen.accept(g);
+			} finally {
+				DebugGraphics.setLogStream(System.out);
+			}
+		});
+		return log.toString();
 	}
 
 	/** Waits at most 5 s for a condition, read on the event thread, to hold. */
