@@ -538,8 +538,8 @@ public class PBEdutool extends Applet implements ActionListener {
 		if ((win != null) && (win.isVisible()))
 			win.dispose();
 		String command = evt.getActionCommand();
-		// The cursor and status bar are reset only at the end of this method. Branches that return
-		// early leave the wait cursor in place.
+		// The cursor and status bar are reset at the end of this method. Branches that return
+		// early reset the cursor themselves.
 		frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		if (command.equals("new")) {
 			if (anzahlFenster < maxFenster)
@@ -674,15 +674,15 @@ public class PBEdutool extends Applet implements ActionListener {
 					chooser = new JFileChooser();
 					if (chooser.showSaveDialog(desk) == JFileChooser.APPROVE_OPTION) {
 						f = chooser.getSelectedFile();
-						// Only an explicit "No" cancels. Closing the confirm dialog returns
-						// CLOSED_OPTION, and the save goes ahead.
+						// Only "Yes" overwrites; "No" or closing the confirm dialog cancels.
 						if ((f != null)
 								&& (f.exists())
 								&& (JOptionPane.showConfirmDialog(desk, "Die Datei "
 										+ f.getPath()
 										+ " existiert bereits.\n Soll sie \u00fcberschrieben werden?",
 										"Achtung", JOptionPane.YES_NO_OPTION,
-										JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION)) {
+										JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)) {
+							frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 							return;
 						}
 						if ((ch.feldTyp[selection].startsWith("2dfeld")) || (ch.feldTyp[selection].startsWith("3dfeld"))) {
@@ -739,7 +739,8 @@ public class PBEdutool extends Applet implements ActionListener {
 									+ f.getPath()
 									+ " existiert bereits.\n Soll sie \u00fcberschrieben werden?",
 									"Achtung", JOptionPane.YES_NO_OPTION,
-									JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION)) {
+									JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)) {
+						frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 						return;
 					}
 					if ((ch.feldTyp[selection].startsWith("2dfeld")) || (ch.feldTyp[selection].startsWith("3dfeld"))) {
@@ -805,7 +806,8 @@ public class PBEdutool extends Applet implements ActionListener {
 				text1 = new String(text2 + "\nNicht gespeicherte Änderungen gehen verloren!");
 				if (JOptionPane.showConfirmDialog(desk, text1, "Achtung",
 						JOptionPane.YES_NO_OPTION,
-						JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) {
+						JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
+					frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 					return;
 				}
 				// Freeing the slot lets "new" and "open" reuse it. The count must drop together
@@ -825,7 +827,8 @@ public class PBEdutool extends Applet implements ActionListener {
 				text1 = new String("Sind sie sicher, dass alle Fenster\ngeschlossen werden sollen?");
 				if (JOptionPane.showConfirmDialog(desk, text1, "Achtung",
 						JOptionPane.YES_NO_OPTION,
-						JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) {
+						JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
+					frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 					return;
 				}
 				for (int i = 0; i < maxFenster; i++) {
@@ -909,8 +912,8 @@ public class PBEdutool extends Applet implements ActionListener {
 					ch.dis[selection].screen.isoLinien = isoLines;
 					ch.dis[selection].screen.plot(feld, resol);
 					if (ch.dis[selection].showScala) {
-						ch.dis[selection].scala.maxValue = ch.dis[selection].max(ch.feld3dArray[selection].feld[id], ch.feldResol[selection]);
-						ch.dis[selection].scala.minValue = ch.dis[selection].min(ch.feld3dArray[selection].feld[id], ch.feldResol[selection]);
+						ch.dis[selection].scala.maxValue = ch.dis[selection].max(ch.feld3dArray[selection].feld[2], ch.feldResol[selection]);
+						ch.dis[selection].scala.minValue = ch.dis[selection].min(ch.feld3dArray[selection].feld[2], ch.feldResol[selection]);
 						ch.dis[selection].scala.modus = 0;
 						ch.dis[selection].scala.isoLinien = isoLines;
 						ch.dis[selection].scala.isoTachen = true;
@@ -931,7 +934,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				int feld1 = (int) wert[0];
 				int feld2 = (int) wert[1];
 				// Superposition runs only when both indices are valid. choiceSuperpos returns -1
-				// for both when fewer than two fields are open.
+				// for both when fewer than two fields are open or the dialog is cancelled.
 				if ((feld1 > -1) && (feld2 > -1)) {
 			ch.superpos(feld1, feld2, wert[2], wert[3]);
 				}
@@ -1004,7 +1007,7 @@ public class PBEdutool extends Applet implements ActionListener {
 						showScala = true;
 					repaintWindow(scale,showScala);
 				}
-				else {
+				else if (ch.feldTyp[sel].startsWith("linie")) {
 					int[] scale = new int[3];
 					scale[2] = ch.pl[sel].height;
 					scale[1] = ch.pl[sel].width;
@@ -1042,9 +1045,12 @@ public class PBEdutool extends Applet implements ActionListener {
 			int win = choiceFrame();
 			if (win!= -1) {
 				// Rebuilds the field view at its old size and zoom with isoTachen off. This
-				// removes iso lines and shows the plain distribution again.
+				// removes iso lines and shows the plain distribution again. A 2dfeld shows layer 3
+				// in its y and t distributions; every other field view shows layer 2.
 				if ((ch.feldTyp[win].startsWith("2dfeld")) ||
 							(ch.feldTyp[win].startsWith("3dfeld"))) {
+					int id = (ch.feldTyp[win].startsWith("2dfeld") && (ch.feldTyp[win].endsWith("y")
+							|| ch.feldTyp[win].endsWith("t"))) ? 3 : 2;
 					anzahlFenster--;
 					fenster[win].dispose();
 					p1x = ch.dis[win].screen.p1x;
@@ -1057,8 +1063,8 @@ public class PBEdutool extends Applet implements ActionListener {
 					ch.dis[win] = new PBDistribution(oldWidth, oldHeight);
 					if (showScala) {
 						ch.dis[win].showScala();
-						ch.dis[win].scala.maxValue = ch.dis[win].max(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
-						ch.dis[win].scala.minValue = ch.dis[win].min(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
+						ch.dis[win].scala.maxValue = ch.dis[win].max(ch.feld3dArray[win].feld[id], ch.feldResol[win]);
+						ch.dis[win].scala.minValue = ch.dis[win].min(ch.feld3dArray[win].feld[id], ch.feldResol[win]);
 						ch.dis[win].scala.modus = 0;
 						// Extra frame width in pixels for the scale bar.
 						scaleWidth = 80;
@@ -1073,7 +1079,7 @@ public class PBEdutool extends Applet implements ActionListener {
 					ch.dis[win].screen.p2y = p2y;
 					ch.dis[win].screen.isoTachen = false;
 					if (ch.feldTyp[win].startsWith("2dfeld")) {
-						ch.dis[win].screen.plot(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
+						ch.dis[win].screen.plot(ch.feld3dArray[win].feld[id], ch.feldResol[win]);
 					} else {
 						ch.dis[win].screen.plot(ch.feld3dArray[win].feld, ch.feldResol[win]);
 					}
@@ -1092,7 +1098,8 @@ public class PBEdutool extends Applet implements ActionListener {
 						"\n Nicht gespeicherte Daten gehen verloren!");
 				if (JOptionPane.showConfirmDialog(desk,text1, "Achtung",
 						JOptionPane.YES_NO_OPTION,
-						JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) {
+						JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
+					frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 					return;
 				}
 				System.exit(0);
@@ -1222,7 +1229,12 @@ public class PBEdutool extends Applet implements ActionListener {
 		}
 		if (l.size() > 0) {
 			JList list = new JList(l);
-			list.setSelectedIndex(choiceFrame());
+			// The selected slot is preselected at its place in the list.
+			int platz = -1, gewaehlt = choiceFrame();
+			for (int i = 0; i <= gewaehlt; i++)
+				if (!frameFree[i])
+					platz++;
+			list.setSelectedIndex(platz);
 			list.setSelectionMode(DefaultListSelectionModel.SINGLE_SELECTION);
 			JScrollPane scroll = new JScrollPane(list);
 
@@ -1252,7 +1264,7 @@ public class PBEdutool extends Applet implements ActionListener {
 					if (!frameFree[i]) {
 						count++;
 					}
-					if (count == wahl) {
+					if (!frameFree[i] && count == wahl) {
 						value[0] = i;
 						return value;
 					}
@@ -1274,9 +1286,11 @@ public class PBEdutool extends Applet implements ActionListener {
 	public float[] choiceSuperpos() {
 		// Only "2dfeld" and "3dfeld" windows are offered, and at least two are needed; otherwise
 		// both indices come back as -1. The result is [slot1, slot2, weight1, weight2]. If the
-		// dialog is cancelled the array stays all zeros.
+		// dialog is cancelled both indices stay -1.
 		int[] wahl = new int[2];
 		float[] wert = new float[4];
+		wert[0] = -1;
+		wert[1] = -1;
 		Vector l = new Vector();
 		String typ = new String();
 		int count = -1;
@@ -1537,6 +1551,8 @@ public class PBEdutool extends Applet implements ActionListener {
 		anzahlFenster--;
 		fenster[win].dispose();
 		if (ch.feldTyp[win].startsWith("2dfeld")) {
+			// The y and t distributions show layer 3, x and s layer 2.
+			int id = (ch.feldTyp[win].endsWith("y") || ch.feldTyp[win].endsWith("t")) ? 3 : 2;
 			p1x = ch.dis[win].screen.p1x;
 			p2x = ch.dis[win].screen.p2x;
 			p1y = ch.dis[win].screen.p1y;
@@ -1546,8 +1562,8 @@ public class PBEdutool extends Applet implements ActionListener {
 			ch.dis[win] = new PBDistribution(scale[1], scale[2]);
 			if (showScala) {
 				ch.dis[win].showScala();
-				ch.dis[win].scala.maxValue = ch.dis[win].max(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
-				ch.dis[win].scala.minValue = ch.dis[win].min(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
+				ch.dis[win].scala.maxValue = ch.dis[win].max(ch.feld3dArray[win].feld[id], ch.feldResol[win]);
+				ch.dis[win].scala.minValue = ch.dis[win].min(ch.feld3dArray[win].feld[id], ch.feldResol[win]);
 				ch.dis[win].scala.modus = 0;
 				// Extra frame width in pixels for the scale bar, so the plot keeps its requested
 				// width.
@@ -1565,7 +1581,7 @@ public class PBEdutool extends Applet implements ActionListener {
 			ch.dis[win].screen.p2x = p2x * scale[1] / oldWidth;
 			ch.dis[win].screen.p1y = p1y * scale[2] / oldHeight;
 			ch.dis[win].screen.p2y = p2y * scale[2] / oldHeight;
-				ch.dis[win].screen.plot(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
+				ch.dis[win].screen.plot(ch.feld3dArray[win].feld[id], ch.feldResol[win]);
 			if (showScala)
 				ch.dis[win].scala.plot(ch.dis[win].height, ch.dis[win].min, ch.dis[win].max);
 		} else if (ch.feldTyp[win].startsWith("3dfeld")) {

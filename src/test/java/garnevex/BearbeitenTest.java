@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -36,6 +37,10 @@ class BearbeitenTest extends EdutoolBasis {
 		neu(4);
 		aufEdt(() -> edu.ch.s[1].setValue(1));
 		int f2 = neu(1);
+		// A cancelled dialog adds nothing.
+		antworte(wert(JOptionPane.CANCEL_OPTION, null));
+		befehl("add");
+		assertEquals(3, edu.anzahlFenster);
 		antworte(paar(0, 1));
 		befehl("add");
 		int summe = 3;
@@ -115,6 +120,14 @@ class BearbeitenTest extends EdutoolBasis {
 		assertEquals("2dfeldt", edu.ch.feldTyp[zwei]);
 		ordnung(feld, c, d, a, b);
 		assertSame(b, edu.ch.dis[zwei].screen.feld);
+		// Resizing and isofringe rebuild the view with the layer it shows.
+		antworte(groesse(200, 200));
+		befehl("skal");
+		assertSame(b, edu.ch.dis[zwei].screen.feld);
+		waehle(zwei);
+		befehl("fringe");
+		assertSame(b, edu.ch.dis[zwei].screen.feld);
+		waehle(zwei);
 		befehl("Y-Verteilung");
 		assertEquals("2dfeldy", edu.ch.feldTyp[zwei]);
 		ordnung(feld, a, b, c, d);
@@ -145,6 +158,15 @@ class BearbeitenTest extends EdutoolBasis {
 		befehl("fringe");
 		assertTrue(edu.fenster[linien].isShowing());
 		assertEquals(2, edu.anzahlFenster);
+
+		// The scale of a curvilinear field follows the plotted layer 2.
+		int gitter = neu(3);
+		waehle(gitter);
+		befehl("scala");
+		waehle(gitter);
+		befehl("iso08");
+		PBDistribution d = edu.ch.dis[gitter];
+		assertEquals(d.max(edu.ch.feld3dArray[gitter].feld[2], edu.ch.feldResol[gitter]), d.scala.maxValue);
 	}
 
 	@Test
@@ -177,6 +199,21 @@ class BearbeitenTest extends EdutoolBasis {
 	}
 
 	@Test
+	void skalierungOhneAuswahlBeiFreiemPlatz() throws Exception {
+		neu(1);
+		int slot = neu(1);
+		waehle(0);
+		antworte(wert(0, null));
+		befehl("cut");
+		aufEdt(() -> edu.fenster[slot].setSelected(false));
+		antworte(groesse(300, 300));
+		befehl("skal");
+		assertTrue(edu.frameFree[0]);
+		assertEquals(200, edu.ch.dis[slot].screen.width);
+		assertEquals(1, edu.anzahlFenster);
+	}
+
+	@Test
 	void rueckgaengigSetztZoomZurueck() throws Exception {
 		int slot = neu(0);
 		PBGraphics g = edu.ch.cl[slot].screen;
@@ -195,6 +232,9 @@ class BearbeitenTest extends EdutoolBasis {
 		neu(4);
 		waehle(1);
 		antworte(wert(1, null));
+		befehl("cut");
+		assertFalse(edu.frameFree[1]);
+		antworte(wert(JOptionPane.CLOSED_OPTION, null));
 		befehl("cut");
 		assertFalse(edu.frameFree[1]);
 		antworte(wert(0, null));

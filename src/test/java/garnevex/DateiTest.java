@@ -8,8 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.File;
 import java.nio.file.Path;
 import java.security.Permission;
+
+import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -75,6 +78,17 @@ class DateiTest extends EdutoolBasis {
 		int bild = oeffnen("feld.png");
 		assertEquals("Image", edu.ch.feldTyp[bild]);
 		assertEquals(200, edu.ch.images[bild].getWidth(null));
+		// An image has no scale bar.
+		waehle(bild);
+		befehl("scala");
+		assertTrue(edu.fenster[bild].isShowing());
+		// Closing the overwrite question keeps the file.
+		File png = new File(pfad("feld.png"));
+		png.setLastModified(1000);
+		waehle(feld);
+		antworte(datei(png.getPath()), wert(JOptionPane.CLOSED_OPTION, null));
+		befehl("saveAs");
+		assertEquals(1000, png.lastModified());
 		assertTrue(speichernUnter(feld, "feld.dat").endsWith("Felder mit Endung .form speichern."));
 		assertTrue(speichernUnter(linien, "linien.form").endsWith("Linien mit Endung .dat speichern."));
 		assertEquals("Objekt konnte nicht gespeichert werden.", speichernUnter(feld, "feld.xyz"));
@@ -115,6 +129,9 @@ class DateiTest extends EdutoolBasis {
 			}
 		});
 		try {
+			antworte(wert(JOptionPane.CLOSED_OPTION, null));
+			befehl("exit");
+			assertTrue(edu.frame.isShowing());
 			antworte(wert(0, null));
 			RuntimeException e = assertThrows(RuntimeException.class, () -> befehl("exit"));
 			assertEquals("exit 0", e.getCause().getMessage());
