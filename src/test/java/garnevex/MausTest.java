@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -42,10 +43,11 @@ class MausTest extends EdutoolBasis {
 		maus(g, MouseEvent.MOUSE_RELEASED, 100, 100, links, 1);
 		assertEquals(-1, g.xpos);
 		// A regular grid is drawn bottom up: a probe near the top reads the top row.
-		aufEdt(() -> g.plot(new float[][] {{0, 1, 2, 3}, {10, 11, 12, 13}, {20, 21, 22, 23}, {30, 31, 32, 33}}, 4));
+		float[][] spalten = {{0, 1, 2, 3}, {10, 11, 12, 13}, {20, 21, 22, 23}, {30, 31, 32, 33}};
+		aufEdt(() -> g.plot(spalten, 4));
 		maus(g, MouseEvent.MOUSE_PRESSED, 100, 10, links, 1);
 		assertTrue(protokoll(g.offg, p -> {
-			java.awt.Graphics bild = g.offg;
+			Graphics bild = g.offg;
 			g.offg = p;
 			g.paint(leer());
 			g.offg = bild;
