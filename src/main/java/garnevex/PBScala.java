@@ -145,23 +145,24 @@ public class PBScala extends JLabel {
 		break;
 
 			case Linien:
+			// A single line sits at the bottom; the divisor stays at least 1.
+			int abstand = Math.max(resol-1,1);
 		        for (int y=0; y<resol; y++) 
 	        	{
         			screen.setColor(MyColor.color[y%MyColor.color.length]);
 			        // Line 0 sits at height-5 and line resol-1 at 5. For height 200 and resol 5
-			        // the lines fall at 195, 148, 100, 53 and 5. A resol of 1 divides by zero, and
-			        // this branch has no catch.
-			        screen.drawLine(xpos,height-(10)-y*(height-10)/(resol-1)+5,
-			                  xpos+deltax, height-(10)-y*(height-10)/(resol-1)+5);
+			        // the lines fall at 195, 148, 100, 53 and 5.
+			        screen.drawLine(xpos,height-(10)-y*(height-10)/abstand+5,
+			                  xpos+deltax, height-(10)-y*(height-10)/abstand+5);
 		       	}
 		       	
 		        screen.setColor(Color.black);
 			screen.setFont(new Font("Helvetica", Font.PLAIN, 10));
 			screen.drawString(String.valueOf(start),deltax+10,height);
 			screen.drawString(String.valueOf(end),deltax+10,10);
-	    	screen.drawString(String.valueOf((end-start)/4+start),deltax+10,height-(10)-(end-start)/4*(height-10)/(resol-1)+10);
-		screen.drawString(String.valueOf((end-start)/2+start),deltax+10,height-(10)-(end-start)/2*(height-10)/(resol-1)+10);
-	    	screen.drawString(String.valueOf((end-start)*3/4+start),deltax+10,height-(10)-(end-start)*3/4*(height-10)/(resol-1)+10);
+	    	screen.drawString(String.valueOf((end-start)/4+start),deltax+10,height-(10)-(end-start)/4*(height-10)/abstand+10);
+		screen.drawString(String.valueOf((end-start)/2+start),deltax+10,height-(10)-(end-start)/2*(height-10)/abstand+10);
+	    	screen.drawString(String.valueOf((end-start)*3/4+start),deltax+10,height-(10)-(end-start)*3/4*(height-10)/abstand+10);
 		break;
 
 	  
