@@ -154,30 +154,30 @@ public class PBChoice extends JPanel implements ActionListener {
 
 		feld1 = new JPanel(new GridLayout(1,2,0,0));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(label);
 		text[0] = new JTextField("150",3);
 		text[0].setEditable(true);text[0].setEnabled(true);text[0].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[0].setFont(new Font(")",Font.BOLD,16));
+		text[0].setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(text[0]);
 		feld.add(feld1);
 		
 		feld1 = new JPanel(new GridLayout(1,2,0,0));
 		label = new JLabel(lab[1],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));feld1.add(label);
+		label.setFont(new Font("Dialog",Font.BOLD,16));feld1.add(label);
 		text[5] = new JTextField("-10",3);
 		text[5].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[5].setFont(new Font(")",Font.BOLD,16));
+		text[5].setFont(new Font("Dialog",Font.BOLD,16));
 		text[5].setEditable(true);feld1.add(text[5]);
 		feld.add(feld1);
 
 		feld1 = new JPanel(new GridLayout(1,2,0,0));
 		label = new JLabel(lab[2],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(label);
 		text[6] = new JTextField("-1",3);
 		text[6].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[6].setFont(new Font(")",Font.BOLD,16));
+		text[6].setFont(new Font("Dialog",Font.BOLD,16));
 		text[6].setEditable(true);feld1.add(text[6]);
 		feld.add(feld1);
 		panel[0].add(feld);
@@ -192,40 +192,40 @@ public class PBChoice extends JPanel implements ActionListener {
 
 		feld1 = new JPanel(new GridLayout(1,2,0,0));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));feld1.add(label);
+		label.setFont(new Font("Dialog",Font.BOLD,16));feld1.add(label);
 		text[20] = new JTextField("100",3);text[20].setEditable(true);text[20].setEnabled(true);
 		text[20].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[20].setFont(new Font(")",Font.BOLD,16));
+		text[20].setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(text[20]);
 		feld.add(feld1);
 
 		feld1 = new JPanel(new GridLayout(1,4,0,0));
 		label = new JLabel(lab[3],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));feld1.add(label);
+		label.setFont(new Font("Dialog",Font.BOLD,16));feld1.add(label);
 		text[1] = new JTextField("-2",3);text[1].setEditable(true);
 		text[1].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[1].setFont(new Font(")",Font.BOLD,16));
+		text[1].setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(text[1]);
 		label = new JLabel(lab[4],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));feld1.add(label);
+		label.setFont(new Font("Dialog",Font.BOLD,16));feld1.add(label);
 		text[2] = new JTextField("2",3);text[2].setEditable(true);
 		text[2].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[2].setFont(new Font(")",Font.BOLD,16));
+		text[2].setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(text[2]);
 		feld.add(feld1);
 
 		feld1 = new JPanel(new GridLayout(1,4,0,0));
 		label = new JLabel(lab[5],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));feld1.add(label);
+		label.setFont(new Font("Dialog",Font.BOLD,16));feld1.add(label);
 		text[3] = new JTextField("-2",3);text[3].setEditable(true);
 		text[3].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[3].setFont(new Font(")",Font.BOLD,16));
+		text[3].setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(text[3]);
 		label = new JLabel(lab[6],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));feld1.add(label);
+		label.setFont(new Font("Dialog",Font.BOLD,16));feld1.add(label);
 		text[4] = new JTextField("2",3);text[4].setEditable(true);
 		text[4].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[4].setFont(new Font(")",Font.BOLD,16));
+		text[4].setFont(new Font("Dialog",Font.BOLD,16));
 		feld1.add(text[4]);
 		
 		feld.add(feld1);
@@ -235,32 +235,32 @@ public class PBChoice extends JPanel implements ActionListener {
 	  // Panel f\u00fcr Profilabbildung (Panel 4)	
 		panel[4].setLayout(new GridLayout(5,2,10,10));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(label);
 		text[21] = new JTextField("100",3);text[21].setEditable(true);text[21].setEnabled(true);
 		text[21].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[21].setFont(new Font(")",Font.BOLD,16));
+		text[21].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(text[21]);
 		label = new JLabel(lab[11],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(label);
 		text[7] = new JTextField("0.05",3);text[7].setEditable(true);
 		text[7].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[7].setFont(new Font(")",Font.BOLD,16));
+		text[7].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(text[7]);
 		label = new JLabel(lab[12],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(label);
 		text[8] = new JTextField("0.025",3);text[8].setEditable(true);
 		text[8].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[8].setFont(new Font(")",Font.BOLD,16));
+		text[8].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(text[8]);
 		label = new JLabel(lab[13],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(label);
 		text[9] = new JTextField("1.0",3);text[9].setEditable(true);
 		text[9].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[9].setFont(new Font(")",Font.BOLD,16));
+		text[9].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[4].add(text[9]);
 		panel[4].add(new JLabel(" "));
 		alphaChoice = new JCheckBox("mit Anstellwinkel");
@@ -271,36 +271,36 @@ public class PBChoice extends JPanel implements ActionListener {
 	  // Panel f\u00fcr lokale Machzahlverteilung (Panel 5)	
 		panel[5].setLayout(new GridLayout(3,2,10,10));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[5].add(label);
 		text[22] = new JTextField("100",3);
 		text[22].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[22].setFont(new Font(")",Font.BOLD,16));
+		text[22].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[5].add(text[22]);
 		label = new JLabel(lab[11],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[5].add(label);
 		text[23] = new JTextField("0.05",3);text[23].setEditable(true);
 		text[23].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[23].setFont(new Font(")",Font.BOLD,16));
+		text[23].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[5].add(text[23]);
 		label = new JLabel(lab[12],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[5].add(label);
 		text[24] = new JTextField("0.025",3);text[24].setEditable(true);
 		text[24].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[24].setFont(new Font(")",Font.BOLD,16));
+		text[24].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[5].add(text[24]);
 	//------------
 
 	  // Panel f\u00fcr Profilstromlinie in ST-Ebene (Panel 6)	
 		panel[6].setLayout(new GridLayout(1,2,10,10));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[6].add(label);
 		text[25] = new JTextField("100",3);
 		text[25].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[25].setFont(new Font(")",Font.BOLD,16));
+		text[25].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[6].add(text[25]);
 		
 	//------------
@@ -337,7 +337,7 @@ public class PBChoice extends JPanel implements ActionListener {
 
 		
 		label = new JLabel("  ",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel[7].add(label);
 		
 		reset(gridbag);
@@ -350,7 +350,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel("Cx:",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel7a.add(label);
 		reset(gridbag);
 		gridbag.gridx = 1;
@@ -359,7 +359,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		gridbag.fill = GridBagConstraints.NONE;
 		panel7a_grid.setConstraints(label, gridbag);
 		text[27] = new JTextField(String.valueOf(dis[0].getCx()),6);
-		text[27].setFont(new Font(")",Font.PLAIN,16));
+		text[27].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[27].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel7a.add(text[27]);
 		reset(gridbag);
@@ -371,7 +371,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 		
 		label = new JLabel("Cy:",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel7a.add(label);
 		
 		reset(gridbag);
@@ -381,7 +381,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		gridbag.fill = GridBagConstraints.NONE;
 		panel7a_grid.setConstraints(label, gridbag);
 		text[28] = new JTextField(String.valueOf(dis[0].getCy()),6);
-		text[28].setFont(new Font(")",Font.PLAIN,16));
+		text[28].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[28].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel7a.add(text[28]);
 		reset(gridbag);
@@ -393,7 +393,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 		
 		label = new JLabel(lab[0],SwingConstants.CENTER);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel7a.add(label);
 		
 		reset(gridbag);
@@ -404,7 +404,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		panel7a_grid.setConstraints(label, gridbag);
 		text[26] = new JTextField("100",6);
 		text[26].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[26].setFont(new Font(")",Font.BOLD,16));
+		text[26].setFont(new Font("Dialog",Font.BOLD,16));
 		panel7a.add(text[26]);
 		reset(gridbag);
 		gridbag.gridx = 3;
@@ -417,11 +417,11 @@ public class PBChoice extends JPanel implements ActionListener {
 	//Sto\u00dfpolare (Panel 8)	
 		panel[8].setLayout(new GridLayout(1,2,10,10));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[8].add(label);
 		text[29] = new JTextField("100",3);
 		text[29].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[29].setFont(new Font(")",Font.BOLD,16));
+		text[29].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[8].add(text[29]);
 		
 	//------------
@@ -445,25 +445,25 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		panel9a.setLayout(new GridLayout(1,6,0,5));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel9a.add(label);
 		text[30] = new JTextField("100",3);
 		text[30].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[30].setFont(new Font(")",Font.BOLD,16));
+		text[30].setFont(new Font("Dialog",Font.BOLD,16));
 		panel9a.add(text[30]);
 		label = new JLabel("Mach:",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel9a.add(label);
 		text[47] = new JTextField("1.10",3);
 		text[47].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[47].setFont(new Font(")",Font.BOLD,16));
+		text[47].setFont(new Font("Dialog",Font.BOLD,16));
 		panel9a.add(text[47]);
 		label = new JLabel(lab[11],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel9a.add(label);
 		text[51] = new JTextField("0.05",3);
 		text[51].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[51].setFont(new Font(")",Font.BOLD,16));
+		text[51].setFont(new Font("Dialog",Font.BOLD,16));
 		panel9a.add(text[51]);
 		
 		label = new JLabel("  ");
@@ -491,13 +491,13 @@ public class PBChoice extends JPanel implements ActionListener {
 			if (i<9)
 				label = new JLabel("Gewicht " + (i+1) + ":",SwingConstants.RIGHT);
 			else label = new JLabel("Gewicht" + (i+1) + ":",SwingConstants.RIGHT);
-			label.setFont(new Font(")",Font.BOLD,16));
+			label.setFont(new Font("Dialog",Font.BOLD,16));
 			panel9b.add(label);
 			// anzeigen case 9 copies text[10+i] into heft[i], so heft[i] defaults to gewicht[9-i].
 			text[i+10]= new JTextField(String.valueOf(gewicht[9-i]),3);
 			text[i+10].setEditable(true);text[i+10].setEnabled(true);
 			text[i+10].setHorizontalAlignment(SwingConstants.RIGHT);
-			text[i+10].setFont(new Font(")",Font.BOLD,16));
+			text[i+10].setFont(new Font("Dialog",Font.BOLD,16));
 			panel9b.add(text[i+10]);
 		}
 	//------------
@@ -505,32 +505,32 @@ public class PBChoice extends JPanel implements ActionListener {
 	  // Panel f\u00fcr Kopfwellenfeld (Panel 10)	
 		panel[10].setLayout(new GridLayout(4,2,10,10));
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(label);
 		text[52] = new JTextField("100",6);
 		text[52].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[52].setFont(new Font(")",Font.BOLD,16));
+		text[52].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(text[52]);
 		label = new JLabel(lab[14],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(label);
 		text[53] = new JTextField(String.valueOf(dis[0].getCx()),6);
 		text[53].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[53].setFont(new Font(")",Font.BOLD,16));
+		text[53].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(text[53]);
 		label = new JLabel(lab[11],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(label);
 		text[54] = new JTextField("0.05",6);
 		text[54].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[54].setFont(new Font(")",Font.BOLD,16));
+		text[54].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(text[54]);
 		label = new JLabel(lab[19],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.BOLD,16));
+		label.setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(label);
 		text[55] = new JTextField("1.10",6);
 		text[55].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[55].setFont(new Font(")",Font.BOLD,16));
+		text[55].setFont(new Font("Dialog",Font.BOLD,16));
 		panel[10].add(text[55]);
 		
 	//------------
@@ -568,7 +568,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel("  ",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -580,7 +580,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -592,7 +592,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[31] = new JTextField("100",5);
-		text[31].setFont(new Font(")",Font.PLAIN,16));
+		text[31].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[31].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel2.add(text[31]);
 		
@@ -605,7 +605,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel("Cx:",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -617,7 +617,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[39] = new JTextField(String.valueOf(dis[0].getCx()),5);
-		text[39].setFont(new Font(")",Font.PLAIN,16));
+		text[39].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[39].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel2.add(text[39]);
 		
@@ -630,7 +630,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel(lab[3],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -642,7 +642,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[35] = new JTextField("-2",5);
-		text[35].setFont(new Font(")",Font.PLAIN,16));
+		text[35].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[35].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel2.add(text[35]);
 		
@@ -655,7 +655,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel(lab[4],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -667,7 +667,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[36] = new JTextField("2",5);
-		text[36].setFont(new Font(")",Font.PLAIN,16));
+		text[36].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[36].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel2.add(text[36]);
 		
@@ -680,7 +680,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel("Cy:",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -692,7 +692,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[40] = new JTextField(String.valueOf(dis[0].getCy()),5);
-		text[40].setFont(new Font(")",Font.PLAIN,16));
+		text[40].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[40].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel2.add(text[40]);
 		
@@ -705,7 +705,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel(lab[5],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -717,7 +717,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[37] = new JTextField("-2",5);
-		text[37].setFont(new Font(")",Font.PLAIN,16));
+		text[37].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[37].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel2.add(text[37]);
 		
@@ -730,7 +730,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel(lab[6],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel2.add(label);
 		
 		reset(gridbag);
@@ -742,7 +742,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[38] = new JTextField("2",5);
-		text[38].setFont(new Font(")",Font.PLAIN,16));
+		text[38].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[38].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel2.add(text[38]);
 		
@@ -786,7 +786,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel("  ",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel3b.add(label);
 		
 		reset(gridbag);
@@ -798,7 +798,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel(lab[0],SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel3b.add(label);
 		
 		reset(gridbag);
@@ -810,7 +810,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[41] = new JTextField("100",6);
-		text[41].setFont(new Font(")",Font.PLAIN,16));
+		text[41].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[41].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel3b.add(text[41]);
 		
@@ -823,7 +823,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel("Cx:",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel3b.add(label);
 		
 		reset(gridbag);
@@ -835,7 +835,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[45] = new JTextField(String.valueOf(dis[0].getCx()),6);
-		text[45].setFont(new Font(")",Font.PLAIN,16));
+		text[45].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[45].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel3b.add(text[45]);
 		
@@ -848,7 +848,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		label = new JLabel("Cy:",SwingConstants.RIGHT);
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel3b.add(label);
 		
 		reset(gridbag);
@@ -860,7 +860,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		  
 		  
 		text[46] = new JTextField(String.valueOf(dis[0].getCy()),6);
-		text[46].setFont(new Font(")",Font.PLAIN,16));
+		text[46].setFont(new Font("Dialog",Font.PLAIN,16));
 		text[46].setHorizontalAlignment(SwingConstants.RIGHT);
 		panel3b.add(text[46]);
 		
@@ -891,7 +891,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 		JLabel label = new JLabel();
 		label.setText("nu:");
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(label);
 		reset(gridbag);
 		gridbag.gridx = 2;
@@ -902,7 +902,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		 
 		label = new JLabel();
 		label.setText("Gewicht:");
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(label);
 		reset(gridbag);
 		gridbag.gridx = 3;
@@ -914,7 +914,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 		label = new JLabel();
 		label.setText("1:");
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(label);
 		reset(gridbag);
 		gridbag.gridx = 1;
@@ -936,7 +936,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 		text[textID] = new JTextField(null,8);text[textID].setText(String.valueOf(dis[0].getP()));
 		text[textID].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[textID].setFont(new Font(")",Font.PLAIN,16));
+		text[textID].setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(text[textID]);
 		reset(gridbag);
 		gridbag.gridx = 3;
@@ -948,7 +948,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 		label = new JLabel();
 		label.setText("2:");
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(label);
 		reset(gridbag);
 		gridbag.gridx = 1;
@@ -970,7 +970,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		text[textID+1] = new JTextField(null,8);text[textID+1].setText(String.valueOf
 				(dis[0].getP()*dis[0].getp()));
 		text[textID+1].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[textID+1].setFont(new Font(")",Font.PLAIN,16));
+		text[textID+1].setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(text[textID+1]);
 		reset(gridbag);
 		gridbag.gridx = 3;
@@ -981,7 +981,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 		label = new JLabel();
 		label.setText("3:");
-		label.setFont(new Font(")",Font.PLAIN,16));
+		label.setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(label);
 		reset(gridbag);
 		gridbag.gridx = 1;
@@ -1001,7 +1001,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		                         
 		text[textID+2] = new JTextField(null,8);text[textID+2].setText(String.valueOf(dis[0].getP()));
 		text[textID+2].setHorizontalAlignment(SwingConstants.RIGHT);
-		text[textID+2].setFont(new Font(")",Font.PLAIN,16));
+		text[textID+2].setFont(new Font("Dialog",Font.PLAIN,16));
 		panel1.add(text[textID+2]);
 		reset(gridbag);
 		gridbag.gridx = 3;

@@ -62,13 +62,13 @@ public class PBSearchEngine extends Applet implements ActionListener {
     
 	search = new JPanel();
     JLabel titleLab = new JLabel("PBSearchEngine V1.2");
-    titleLab.setFont( new Font( ")", Font.PLAIN, 18 ) );
+    titleLab.setFont( new Font( "Dialog", Font.PLAIN, 18 ) );
     search.setLayout(new BorderLayout());
     search.add( titleLab, "North" );
     
     JPanel one = new JPanel(new BorderLayout());
     searchField = new JTextField(50);
-    searchField.setFont( new Font( ")", Font.PLAIN, 16 ) );
+    searchField.setFont( new Font( "Dialog", Font.PLAIN, 16 ) );
     searchButton = new JButton("Suchen");
     searchButton.addActionListener(this);
     searchButton.setActionCommand("suchen");
@@ -223,7 +223,7 @@ public class PBSearchEngine extends Applet implements ActionListener {
     else
       outputString = String.valueOf( resultNames.size() ) + " Suchergebnisse:";
     JLabel lab = new JLabel( outputString );
-    lab.setFont( new Font(")", Font.BOLD, 16) );
+    lab.setFont( new Font("Dialog", Font.BOLD, 16) );
     output.getContentPane().add( lab, "North" ); 
 
     JPanel pane = new JPanel( new GridLayout( ergebnisse,1,5,5) );
@@ -270,7 +270,7 @@ public class PBSearchEngine extends Applet implements ActionListener {
     buttonPanel.add( exit );
 
     JLabel erg = new JLabel( "Suchergebnisse " + (start+1) + " bis " + bis );
-    erg.setFont( new Font(")", Font.BOLD, 12 ) );
+    erg.setFont( new Font("Dialog", Font.BOLD, 12 ) );
 
     JPanel soPane = new JPanel( new GridLayout( 2,1 ) );
     soPane.add( erg );
