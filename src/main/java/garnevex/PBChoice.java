@@ -1472,14 +1472,14 @@ public class PBChoice extends JPanel implements ActionListener {
 			} else JOptionPane.showMessageDialog(ed.frame,
 					"Es k\u00f6nnen nur Felder und\n"+
 							"keine Linien superponiert werden!",
-					"Warning",2);
+					"Warning",JOptionPane.WARNING_MESSAGE);
 		} else if(resol==feldResol[win2])
 			JOptionPane.showMessageDialog(ed.frame,
 					"Die L\u00f6sungen m\u00fcssen vom gleichen Typ sein!",
-					"Warning",2);
+					"Warning",JOptionPane.WARNING_MESSAGE);
 		else JOptionPane.showMessageDialog(ed.frame,
 				"Die L\u00f6sungen m\u00fcssen die gleiche Aufl\u00f6sung haben!",
-				"Warning",2);
+				"Warning",JOptionPane.WARNING_MESSAGE);
 	}
 	/**
 	 * Restores every field of con to its default. The constructor and createPanel1 each reuse one

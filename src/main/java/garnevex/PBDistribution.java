@@ -12,7 +12,7 @@ public class PBDistribution extends JPanel implements MouseListener{
   PBScala scala;
   float tau = 0.05f;
   float omega = 0.025f;
-  float PI = 3.1415927f;
+  float PI = (float)Math.PI;
   /**
    * min and max are pixel rows on the scala. height+1 means the mark is unset; both constructors
    * start the marks unset (201 for the default height 200).

@@ -1067,7 +1067,7 @@ public class PBEdutool extends Applet implements ActionListener {
 						ch.dis[win].scala.minValue = ch.dis[win].min(ch.feld3dArray[win].feld[id], ch.feldResol[win]);
 						ch.dis[win].scala.modus = 0;
 						// Extra frame width in pixels for the scale bar.
-						scaleWidth = 80;
+						scaleWidth = ch.dis[win].scalWidth;
 					}
 					ch.dis[win].showScala = showScala; // Objekt-- und fensterbezogen
 					ch.newWindow(ch.dis[win],win, oldWidth+scaleWidth,oldHeight);
@@ -1567,7 +1567,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				ch.dis[win].scala.modus = 0;
 				// Extra frame width in pixels for the scale bar, so the plot keeps its requested
 				// width.
-				scaleWidth = 80;
+				scaleWidth = ch.dis[win].scalWidth;
 			}
 			ch.dis[win].showScala = showScala; // Objekt-- und fensterbezogen
 			ch.newWindow(ch.dis[win], scale[0], scale[1] + scaleWidth,
@@ -1597,7 +1597,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				ch.dis[win].scala.maxValue = ch.dis[win].max(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
 				ch.dis[win].scala.minValue = ch.dis[win].min(ch.feld3dArray[win].feld[2], ch.feldResol[win]);
 				ch.dis[win].scala.modus = 0;
-				scaleWidth = 80;
+				scaleWidth = ch.dis[win].scalWidth;
 			}
 			ch.dis[win].showScala = showScala; // Objekt-und fensterbezogen
 			ch.newWindow(ch.dis[win], scale[0], scale[1] + scaleWidth,
@@ -1629,7 +1629,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				ch.cl[win].scala.modus = 1;
 				ch.cl[win].scala.start = start;
 				ch.cl[win].scala.end = end;
-				scaleWidth = 80;
+				scaleWidth = ch.cl[win].scalWidth;
 			}
 			ch.cl[win].showScala = showScala;
 			ch.cl[win].screen.showScala = showScala; // Objekt-und fensterbezogen

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 public class PBProflines extends JPanel
 {
 	static double kappa=1.4,
-		      PI=3.141592653589793;
+		      PI=Math.PI;
 
 	PBGraphics screen;
 

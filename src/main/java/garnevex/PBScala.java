@@ -135,9 +135,9 @@ public class PBScala extends JLabel {
     	screen.drawString(("  "+(((max-min)/4)+min)+""),deltax+5,height*3/4);
 		screen.drawString(("<="+(min+"")),deltax+5,height);
                 
-        screen.setColor(new Color(255,255,255));
+        screen.setColor(Color.white);
         screen.drawRect(xpos,ystart,deltax,1);
-        screen.setColor(new Color(255,255,255));
+        screen.setColor(Color.white);
         screen.drawRect(xpos,yend,deltax,1);
 
                             }

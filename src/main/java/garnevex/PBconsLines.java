@@ -13,7 +13,7 @@ public class PBconsLines extends JPanel {
 	PBGraphics screen;
 	PBScala scala;
 	
-	double PI= 3.141592653589793238462643;
+	double PI= Math.PI;
 	
 	int width, height;
 	int scalWidth;
