@@ -13,13 +13,10 @@ package tools;
 		 * @return zweidimensionales Feld mit den Farbwerten des Histogramms
 		 */
 		public float[][] Histogrammeinebnung(float[][] graph,int resol){
-			// This array is discarded. The result is graph itself, overwritten by
-			// PBColor.histogramm, so callers needing the original must copy it first.
-			float[][] feld=new float[resol][resol];
+			// The result is graph itself, overwritten by PBColor.histogramm, so callers needing
+			// the original must copy it first.
 			PBColor col=new PBColor();
-			feld=col.histogramm(graph,resol);
-			
-			return feld;
+			return col.histogramm(graph,resol);
 		}
 		
 		

@@ -19,8 +19,6 @@ import java.awt.Color;
 			// occur.
 			float[] Werte=new float[resol*resol];
 			float[] Haeufig=new float[resol*resol];
-			float[][] LUT=new float[2][resol*resol];	//Look-Up-Table
-			PBSort sort=new PBSort();
 			PBSearch such=new PBSearch();
 			int werte=0;
 			for(int i=0;i<resol;i++){
@@ -62,8 +60,6 @@ import java.awt.Color;
 		public double[][] histogramm(double[][] graph,int resol){
 			double[] Werte=new double[resol*resol];
 			double[] Haeufig=new double[resol*resol];
-			double[][] LUT=new double[2][resol*resol];	//Look-Up-Table
-			PBSort sort=new PBSort();
 			PBSearch such=new PBSearch();
 			int werte=0;
 			for(int i=0;i<resol;i++){
@@ -348,19 +344,17 @@ import java.awt.Color;
 			}
 			double value1=skal[index+1]-skal[index];
 			double value2=value-skal[index];
-			Double relfl=new Double(value2/value1*100.0);
 			// This is the position within the segment in whole percent, truncated. Outside
 			// min..max it leaves 0..100, and components can leave 0..255.
-			int relint=relfl.intValue();			//Faktor relint wird zur Festlegung der Schrittweite zwischen zwei Farben benoetigt
+			int relint=(int)(value2/value1*100.0);			//Faktor relint wird zur Festlegung der Schrittweite zwischen zwei Farben benoetigt
 			int redincr=red[index+1]-red[index];
-			// Subtracting the negated step equals adding it, and integer division truncates toward
-			// zero. With min 0, max 8 and value 4.5 this gives index 4, relint 50 and colour
-			// (191,246,0).
-			rgbcolor[0]=red[index]-(-redincr*relint/100);
+			// Integer division truncates toward zero. With min 0, max 8 and value 4.5 this gives
+			// index 4, relint 50 and colour (191,246,0).
+			rgbcolor[0]=red[index]+redincr*relint/100;
 			int greenincr=green[index+1]-green[index];
-			rgbcolor[1]=green[index]-(-greenincr*relint/100);
+			rgbcolor[1]=green[index]+greenincr*relint/100;
 			int blueincr=blue[index+1]-blue[index];
-			rgbcolor[2]=blue[index]-(-blueincr*relint/100);
+			rgbcolor[2]=blue[index]+blueincr*relint/100;
 			return rgbcolor;
 		}
 		

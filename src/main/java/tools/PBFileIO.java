@@ -32,7 +32,7 @@ import java.util.Vector;
 		 * Speichert die eingelesene Daten in die entsprechenden Dateien ab
 		*/
 		public String speichern(String fileName,double[][][] line,int resol,int anz,Image image){
-			String message=new String("Objekt konnte nicht gespeichert werden.");
+			String message="Objekt konnte nicht gespeichert werden.";
 			// The extension selects the format: .dat holds lines, .form is refused for lines, and
 			// any other name goes to Jimi as an image.
 			if(fileName.endsWith(".dat")){	//Speichern einer Linien-Datei
@@ -44,17 +44,17 @@ import java.util.Vector;
 				// Success needs the file to exist and no stream error on the way.
 				File f1=new File(fileName);
 				if(f1!=null && f1.exists() && !schreibfehler){
-					message=new String("Objekt wurde erfolgreich gespeichert.");
+					message="Objekt wurde erfolgreich gespeichert.";
 				}
 			}
 			else if(fileName.endsWith(".form")){	//Feld-Dateiendung wird fuer Linien nicht unterstuetzt
-				message=new String("Objekt konnte nicht gespeichert werden.\nLinien mit Endung .dat speichern.");
+				message="Objekt konnte nicht gespeichert werden.\nLinien mit Endung .dat speichern.";
 			}
 			else{										//Speichern eines Bildes
 				// On JimiException the failure message stays.
 				try{
 					Jimi.putImage(image,fileName);
-					message=new String("Objekt wurde erfolgreich gespeichert.");
+					message="Objekt wurde erfolgreich gespeichert.";
 				}catch(JimiException e){
 					
 				}
@@ -68,22 +68,22 @@ import java.util.Vector;
 		 * Speichert die eingelesene Daten in die entsprechenden Dateien ab
 		*/
 		public String speichern(String fileName,float[][][] feld,int resol,Image image){
-			String message=new String("Objekt konnte nicht gespeichert werden.");
+			String message="Objekt konnte nicht gespeichert werden.";
 			if(fileName.endsWith(".dat")){	//Linien-Dateiendung wird fuer Felder nicht unterstuetzt
-				message=new String("Objekt konnte nicht gespeichert werden.\nFelder mit Endung .form speichern.");
+				message="Objekt konnte nicht gespeichert werden.\nFelder mit Endung .form speichern.";
 			}
 			else if(fileName.endsWith(".form")){	//Speichern einer Feld-Datei der ausgewählten Strömungsgrößen
 				// writeXYField opens and closes its own stream.
 				writeXYField(feld,resol,fileName);
 				File f1=new File(fileName);
 				if(f1!=null && f1.exists() && !schreibfehler){
-					message=new String("Objekt wurde erfolgreich gespeichert.");
+					message="Objekt wurde erfolgreich gespeichert.";
 				}
 			}
 			else{										//Speichern eines Bildes
 				try{
 					Jimi.putImage(image,fileName);
-					message=new String("Objekt wurde erfolgreich gespeichert.");
+					message="Objekt wurde erfolgreich gespeichert.";
 				}catch(JimiException e){
 					
 				}
@@ -384,7 +384,7 @@ import java.util.Vector;
 			try{ 
 				for(int i=0;i<xresol;i++){ 
 					for(int j=0;j<yresol;j++){ 
-						String wert=new Float(feld[i][j]).toString(); 
+						String wert=Float.toString(feld[i][j]); 
 						// Every value, including the last, is followed by a space, which
 						// readHighend needs to pick up the final value.
 						out.writeBytes(wert.concat(" ")); 

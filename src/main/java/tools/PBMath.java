@@ -193,7 +193,7 @@ public class PBMath {
       		for(int i=0;i<x.length;i++) {
 				try {
 					wert = String.valueOf(x[i]);
-					line=String.valueOf("   "+(i+1)+"   "+wert+"\n");
+					line="   "+(i+1)+"   "+wert+"\n";
 					out.writeBytes(line);
 				}
 				catch (IOException er) {
@@ -265,7 +265,7 @@ public class PBMath {
 	 */
 	public float[][] inverseMatrix(float[][] A, int zeilen, int spalten) {
 		float[][] Ax = new float[spalten][zeilen];
-		float D =0;; 
+		float D =0;
 		
 		D = det(A, spalten, zeilen);
 		System.out.println("D: " + D);

@@ -113,8 +113,7 @@ public class PBSearch {
     if ( feld[midElem] == wert )
       return midElem;
     else {
-      int back = -1 * (r + 2);
-      return back;
+      return -1 * (r + 2);
     }
 	}	
 
@@ -134,8 +133,7 @@ public class PBSearch {
     if ( feld[midElem] == wert )
       return midElem;
     else {
-      int back = -1 * (r + 2);
-      return back;
+      return -1 * (r + 2);
     }
 	}	
 

@@ -85,9 +85,8 @@ public class PBSearchEngine extends Applet implements ActionListener {
    * far, often "", so a missing page has no match and no links.
    */
   protected String FileScannen(String fileName) {
-    String line = new String("");
-    String text = new String("");
-    String Wert="";
+    String line = "";
+    String text = "";
     URL inputUrl;
     BufferedReader inputData;
     
@@ -102,8 +101,6 @@ public class PBSearchEngine extends Applet implements ActionListener {
     	try {
     	  inputData = new BufferedReader( new InputStreamReader( 
     			                                 inputUrl.openStream()));
-  		  int Zeile=0;
-		
 		  while ((line = inputData.readLine()) != null) {
 			text = text + line + "\n";
 		  }
@@ -189,8 +186,8 @@ public class PBSearchEngine extends Applet implements ActionListener {
       catch ( MalformedURLException e ) {}
     }
     else {
-      String prefix = new String( "file:" + System.getProperty("user.dir") +
-			System.getProperty("file.separator") );
+      String prefix = "file:" + System.getProperty("user.dir") +
+			System.getProperty("file.separator");
       try {
 	if ( edu.hframe != null && edu.hframe.isVisible() ) {
           edu.hilfe.linkActivated( new URL( prefix + name ) );
@@ -211,7 +208,7 @@ public class PBSearchEngine extends Applet implements ActionListener {
    * = 480 pixels.
    */
   protected void showResults( int start, int end ) {
-    String outputString=new String();
+    String outputString;
     int ergebnisse=end-start;
 
 	output = new JFrame( "Suchergebnisse:" );
@@ -368,7 +365,7 @@ public class PBSearchEngine extends Applet implements ActionListener {
     if( (startpos > -1) && (endpos > -1) )
       title = filedata.substring( startpos, endpos );
     else
-      title = new String( "no title" );
+      title = "no title";
     return title;
   }
 

@@ -84,7 +84,7 @@ public class PBSort {
      * im x-y-Plan beinhaltet)
      */
     public void InsertionSort(double[][] feld, int anz, int num) {
-        double[] v = new double[num];
+        double[] v;
         int j;
         for (int i = 1; i < anz; i++) {
             v = feld[i];
