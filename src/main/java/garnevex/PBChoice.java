@@ -1130,7 +1130,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			newWindow(cl[anzF],anzF,200,200);
 			
 			ed.fenster[anzF].setTitle(typ+"-Konstantlinien (nu="+nu+")");
-			feldTyp[anzF]=new String("2dlinien");
+			feldTyp[anzF]="2dlinien";
 			feldResol[anzF]=resol;
 			line = cl[anzF].drawLines(resol, nu, start, end, typ);
 			line2dArray[anzF]=new lineArray(line);	
@@ -1155,10 +1155,9 @@ public class PBChoice extends JPanel implements ActionListener {
 			newWindow(dis[anzF],anzF,200,200);
 			
 			ed.fenster[anzF].setTitle("Profilstr\u00f6mung (nu=" + nu + ")");
-			d3Feld=new float[4][resol][resol];
 			d3Feld=dis[anzF].createField(resol, nu, tmax, tmin, smax, smin);
 			feld3dArray[anzF]=new feld3d(d3Feld);
-			feldTyp[anzF]=new String("2dfeldx");
+			feldTyp[anzF]="2dfeldx";
 			feldResol[anzF]=resol;
 			dis[anzF].screen.pmax=dis[anzF].pmax;dis[anzF].screen.pmin=dis[anzF].pmin;
 			// Only component 2 of the field is plotted. Components 0 to 3 are kept in feld3dArray.
@@ -1186,12 +1185,9 @@ public class PBChoice extends JPanel implements ActionListener {
 			
 			ed.fenster[anzF].setTitle("\u00dcberlagerung von " + nu1 + "," + nu2 + "," + nu3);
 			d3Feld	=new float[4][resol][resol];
-			float[][][] d3Feld1 = new float[4][resol][resol];
-			float[][][] d3Feld2 = new float[4][resol][resol];
-			float[][][] d3Feld3 = new float[4][resol][resol];
-			d3Feld1=dis[anzF].createField(resol, nu1, tmax,tmin, smax, smin);
-			d3Feld2=dis[anzF].createField(resol, nu2, tmax,tmin, smax, smin);
-			d3Feld3=dis[anzF].createField(resol, nu3, tmax,tmin, smax, smin);
+			float[][][] d3Feld1=dis[anzF].createField(resol, nu1, tmax,tmin, smax, smin);
+			float[][][] d3Feld2=dis[anzF].createField(resol, nu2, tmax,tmin, smax, smin);
+			float[][][] d3Feld3=dis[anzF].createField(resol, nu3, tmax,tmin, smax, smin);
 			// All three fields share resol and the S/T bounds. Components 0 and 1 are taken from
 			// the first field only.
 			d3Feld[0]=d3Feld1[0];d3Feld[1]=d3Feld1[1];
@@ -1202,7 +1198,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			feld3dArray[anzF]=new feld3d(d3Feld);
 			// superpos accepts only an exactly equal type string, so this result combines only
 			// with other "3dfeldx" results.
-			feldTyp[anzF]=new String("3dfeldx");
+			feldTyp[anzF]="3dfeldx";
 			feldResol[anzF]=resol;
 			dis[anzF].screen.pmax=dis[anzF].pmax;dis[anzF].screen.pmin=dis[anzF].pmin;
 			dis[anzF].screen.plot(d3Feld[2], resol);
@@ -1224,13 +1220,11 @@ public class PBChoice extends JPanel implements ActionListener {
 			newWindow(dis[anzF],anzF,200,200);
 			
 			ed.fenster[anzF].setTitle("\u00dcberlagerung von " + nu1 + "," + nu2 + "," + nu3);
-			d3Feld	=new float[4][resol][resol];
-			
 			d3Feld=dis[anzF].createXYField(resol, nu1,nu2,nu3,heft1,heft2,heft3, Xcons,Ycons);
 			feld3dArray[anzF]=new feld3d(d3Feld);
 			// Differs from "3dfeldx", so superpos refuses to pair this with case 2, case 10 or
 			// superposed results.
-			feldTyp[anzF]=new String("3dfelds");
+			feldTyp[anzF]="3dfelds";
 			feldResol[anzF]=resol;
 			
 			dis[anzF].screen.plot(d3Feld, resol);
@@ -1253,7 +1247,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			line2dArray[anzF]=new lineArray(line);
 			feldResol[anzF]=resol;
 			// "linien" results are stored but superpos rejects them.
-			feldTyp[anzF]=new String("linien");
+			feldTyp[anzF]="linien";
 			pl[anzF].screen.plot(line, resol, 2);
 			break;
 
@@ -1270,7 +1264,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			line = pl[anzF].Machzahl(resol, tau, omega);
 			line2dArray[anzF]=new lineArray(line);
 			feldResol[anzF]=resol;
-			feldTyp[anzF]=new String("linien");
+			feldTyp[anzF]="linien";
 			pl[anzF].screen.plot(line, resol, 2);
 			break;
 
@@ -1282,7 +1276,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			newWindow(pl[anzF],anzF,200,200);
 			
 			ed.fenster[anzF].setTitle("Profilstromlinie in ST-Ebene");
-			feldTyp[anzF]=new String("linien");
+			feldTyp[anzF]="linien";
 			line = pl[anzF].StromlinieST(resol);
 			line2dArray[anzF]=new lineArray(line);
 			feldResol[anzF]=resol;
@@ -1309,7 +1303,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			line = pl[anzF].StromlinieXY(resol,nu1,nu2,nu3,heft1,heft2,heft3,Xcons,Ycons);
 			line2dArray[anzF]=new lineArray(line);
 			feldResol[anzF]=resol;
-			feldTyp[anzF]=new String("linien");
+			feldTyp[anzF]="linien";
 			pl[anzF].screen.plot(line, resol, 5);
 			break;
 
@@ -1324,7 +1318,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			line = pl[anzF].Stosspolare(resol);
 			line2dArray[anzF]=new lineArray(line);
 			feldResol[anzF]=resol;
-			feldTyp[anzF]=new String("linien");
+			feldTyp[anzF]="linien";
 			pl[anzF].screen.plot(line, resol, 2);
 		
 			break;
@@ -1336,7 +1330,7 @@ public class PBChoice extends JPanel implements ActionListener {
 			// heft[i] comes from text[10+i], whose default is gewicht[9-i].
 			for(int i=0;i<10;i++) heft[i]=Float.valueOf(text[i+10].getText());
 			w.dispose();
-			feldTyp[anzF]=new String("linien");
+			feldTyp[anzF]="linien";
 			pl[anzF]=new PBProflines();
 			newWindow(pl[anzF],anzF,200,200);
 			
@@ -1359,10 +1353,9 @@ public class PBChoice extends JPanel implements ActionListener {
 			newWindow(dis[anzF],anzF,200,200);
 			
 			ed.fenster[anzF].setTitle("Kopfw.feld M=" +fmach+ " tau=" +ftau );
-			d3Feld=new float[4][resol][resol];
 			d3Feld=dis[anzF].createHWfield(resol, heft1, ftau, fmach);
 			feld3dArray[anzF]=new feld3d(d3Feld);
-			feldTyp[anzF]=new String("3dfeldx");
+			feldTyp[anzF]="3dfeldx";
 			feldResol[anzF]=resol;
 			dis[anzF].screen.plot(d3Feld, resol);
 		
@@ -1463,10 +1456,10 @@ public class PBChoice extends JPanel implements ActionListener {
 				// Any "3dfeld" source yields "3dfeldx", so a sum of two "3dfelds" results can be
 				// combined further only with other "3dfeldx" results.
 				if(feldTyp[win1].startsWith("3dfeld")) {
-					feldTyp[anzF]=new String("3dfeldx");
+					feldTyp[anzF]="3dfeldx";
 					dis[anzF].screen.plot(d3Feld, resol);	
 				} else if(feldTyp[win1].startsWith("2dfeld")) {
-					feldTyp[anzF]=new String("2dfeldx");
+					feldTyp[anzF]="2dfeldx";
 					dis[anzF].screen.plot(d3Feld[2], resol);
 				} 
 			} else JOptionPane.showMessageDialog(ed.frame,

@@ -56,16 +56,15 @@ public class PBDistribution extends JPanel implements MouseListener{
      float klammer =  (float)Math.sqrt(1 + Math.pow(2,12)*3/Math.pow(5,6)*Math.pow(omega/tau,2));
      // p = 64·3^1.5/5^3.5 · omega/(tau·klammer) ≈ 1.190·0.5/1.094 ≈ 0.544 with the defaults. For
      // positive omega/tau, p stays below 1.190/√0.786 ≈ 1.342. tau = 0 makes p NaN.
-     float p = new Float(Math.pow(2,6)*Math.pow(3,(float)3/(float)2)/Math.pow(5,(float)7/(float)2)*omega/(tau* klammer)).floatValue();
+     float p = (float)(Math.pow(2,6)*Math.pow(3,(float)3/(float)2)/Math.pow(5,(float)7/(float)2)*omega/(tau* klammer));
      return p;
   }
  
 
   public float getP(){
-    float klammer =  (float)Math.sqrt(1 + Math.pow(2,12)*3/Math.pow(5,6)*Math.pow(omega/tau,2));
     // P = 2/(3·5^(2/3)·(1 - 5/18·p²)) ≈ 0.248 with the defaults. Since p² < 1.8, the bracket stays
     // above 0.5 and never reaches zero.
-    float P = new Float(2/((float)3*Math.pow(5,(float)2/(float)3)*(1-(float)5/(float)18*Math.pow(getp(),2)))).floatValue();
+    float P = (float)(2/((float)3*Math.pow(5,(float)2/(float)3)*(1-(float)5/(float)18*Math.pow(getp(),2))));
     return P;
   }
 
@@ -73,24 +72,22 @@ public class PBDistribution extends JPanel implements MouseListener{
   public float getC(){
     float klammer =  (float)Math.sqrt(1 + Math.pow(2,12)*3/Math.pow(5,6)*Math.pow(omega/tau,2));
     // With the defaults, C ≈ 6/(55.9·1.309·0.05) ≈ 1.64.
-    float C = new Float(Math.pow(6,1)/(Math.pow(5,(float)5/(float)2)*Math.pow(klammer,3)*tau)).floatValue();
+    float C = (float)(Math.pow(6,1)/(Math.pow(5,(float)5/(float)2)*Math.pow(klammer,3)*tau));
     return C;
   }
 
 
 
   public float getCx(){
-    float klammer =  (float)Math.sqrt(1 + Math.pow(2,12)*3/Math.pow(5,6)*Math.pow(omega/tau,2));
     // With the defaults, Cx ≈ 2/(5·0.918)·1.041 ≈ 0.454.
-    float Cx = new Float(2/((float)5*(1-(float)5/(float)18*Math.pow(getp(),2)))*(1+(float)5/(float)36*Math.pow(getp(),2))).floatValue();
+    float Cx = (float)(2/((float)5*(1-(float)5/(float)18*Math.pow(getp(),2)))*(1+(float)5/(float)36*Math.pow(getp(),2)));
     return Cx;
   }
 
 
   public float getCy(){
-    float klammer =  (float)Math.sqrt(1 + Math.pow(2,12)*3/Math.pow(5,6)*Math.pow(omega/tau,2));
     // With the defaults, Cy ≈ 0.390·0.544/0.918 ≈ 0.231.
-    float Cy = new Float(2/((float)3*Math.pow(5,(float)1/(float)3))*getp()/(1-(float)5/(float)18*Math.pow(getp(),2))).floatValue();
+    float Cy = (float)(2/((float)3*Math.pow(5,(float)1/(float)3))*getp()/(1-(float)5/(float)18*Math.pow(getp(),2)));
     return Cy;
   }
 
@@ -104,7 +101,7 @@ public class PBDistribution extends JPanel implements MouseListener{
      if(Double.isNaN(min))min = feld[resol-1];
 	for(int i=1;i<resol;i++)
 	  if(!Double.isNaN(feld[i]) && feld[i]<min)
-	    min = (double)feld[i];
+	    min = feld[i];
 	
      return min;	
     } 
@@ -127,7 +124,7 @@ public class PBDistribution extends JPanel implements MouseListener{
      if(Double.isNaN(max))max = feld[resol-1];
       for(int i=1;i<resol;i++)
 	if(!Double.isNaN(feld[i]) && feld[i]>max)
-	  max = (double)feld[i];
+	  max = feld[i];
 	
      return max;	
     }	

@@ -529,7 +529,7 @@ public class PBEdutool extends Applet implements ActionListener {
 		Image image;
 		// Preset to the "too many windows" text so the over-limit branches can show it directly.
 		// Other branches overwrite it before use.
-		String text1 = new String("Zu viele Fenster geöffnet! Schließen Sie zunächst\n");
+		String text1 = "Zu viele Fenster geöffnet! Schließen Sie zunächst\n";
 		text1 += "wieder ein Fenster, bevor Sie ein weiteres öffnen!";
 		String text2;
 
@@ -581,16 +581,14 @@ public class PBEdutool extends Applet implements ActionListener {
 								// The type tag set here is what every other command uses, by
 								// prefix, to pick the data arrays and view. The last letter of a
 								// field tag (x, y, s, t) selects the layer order.
-								ch.feldTyp[anzF] = new String("2dlinien");
+								ch.feldTyp[anzF] = "2dlinien";
 								ch.feldResol[anzF] = file.Resolution;
 								ch.line2dArray[anzF] = new lineArray(line);
 								ch.cl[anzF].screen.plot(line, file.Resolution,
 										file.lineAnzahl);
-								text1 = new String(
-										"Datei erfolgreich geladen.");
+								text1 = "Datei erfolgreich geladen.";
 							} else
-								text1 = new String(
-										"Datei konnte nicht geladen werden.");
+								text1 = "Datei konnte nicht geladen werden.";
 
 						} else if (fileName.endsWith(".form")) {
 							float[][][] feld = file.ladenHighend(fileName);
@@ -598,15 +596,13 @@ public class PBEdutool extends Applet implements ActionListener {
 								ch.dis[anzF] = new PBDistribution();
 								ch.newWindow(ch.dis[anzF], anzF, 200, 200);
 								fenster[anzF].setTitle(fileName);
-								ch.feldTyp[anzF] = new String("3dfeldx");
+								ch.feldTyp[anzF] = "3dfeldx";
 								ch.feldResol[anzF] = file.Resolution;
 								ch.feld3dArray[anzF] = new feld3d(feld);
 								ch.dis[anzF].screen.plot(feld, file.Resolution);
-								text1 = new String(
-										"Datei erfolgreich geladen.");
+								text1 = "Datei erfolgreich geladen.";
 							} else
-								text1 = new String(
-										"Datei konnte nicht geladen werden.");
+								text1 = "Datei konnte nicht geladen werden.";
 						} else {
 							image = file.ladenDatei(fileName);
 							if (image != null) {
@@ -615,17 +611,14 @@ public class PBEdutool extends Applet implements ActionListener {
 								ch
 										.newWindow(new JLabel(new ImageIcon(
 												image)), anzF, 200, 200);
-								ch.feldTyp[anzF] = new String("Image");
+								ch.feldTyp[anzF] = "Image";
 								fenster[anzF].setTitle(fileName);
-								text1 = new String(
-										"Datei erfolgreich geladen.");
+								text1 = "Datei erfolgreich geladen.";
 							} else
-								text1 = new String(
-										"Datei konnte nicht geladen werden.");
+								text1 = "Datei konnte nicht geladen werden.";
 						}
 					} else
-						text1 = new String(
-								"Datei ist nicht vorhanden,\n oder lässt sich nicht öffnen.");
+						text1 = "Datei ist nicht vorhanden,\n oder lässt sich nicht öffnen.";
 
 					// One dialog reports success and failure alike; its text comes from the branch
 					// above.
@@ -722,7 +715,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				JOptionPane.showMessageDialog(frame, text1, "Message",
 						JOptionPane.PLAIN_MESSAGE);
 			} else {
-				text1 = new String("Zum Speichern muß ein Objekt ausgewählt sein.");
+				text1 = "Zum Speichern muß ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(frame, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
@@ -773,7 +766,7 @@ public class PBEdutool extends Applet implements ActionListener {
 					}
 				}
 			} else {
-				text1 = new String("Zum Speichern muß ein Objekt ausgewählt sein.");
+				text1 = "Zum Speichern muß ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(desk, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
@@ -793,17 +786,15 @@ public class PBEdutool extends Applet implements ActionListener {
 				PBPrintImage pi = new PBPrintImage(image);
 				pi.printOut();
 			} else {
-				text1 = new String("Zum Drucken muß ein Objekt ausgewählt sein.");
+				text1 = "Zum Drucken muß ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(desk, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
 		} else if (command.equals("cut")) {
 			int selection = choiceFrame();
 			if (selection != -1) {
-				text2 = String.valueOf(new StringBuffer(
-						"Sie schließen das Objekt ").append(
-						fenster[selection].getTitle()));
-				text1 = new String(text2 + "\nNicht gespeicherte Änderungen gehen verloren!");
+				text2 = "Sie schließen das Objekt " + fenster[selection].getTitle();
+				text1 = text2 + "\nNicht gespeicherte Änderungen gehen verloren!";
 				if (JOptionPane.showConfirmDialog(desk, text1, "Achtung",
 						JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
@@ -818,13 +809,13 @@ public class PBEdutool extends Applet implements ActionListener {
 				fenster[selection].setTitle("");
 				anzahlFenster--;
 			} else {
-				text1 = new String("Zum Löschen muß ein Objekt ausgewählt sein.");
+				text1 = "Zum Löschen muß ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(frame, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
 		} else if (command.equals("cutAll")) {
 			if (anzahlFenster > 0) {
-				text1 = new String("Sind sie sicher, dass alle Fenster\ngeschlossen werden sollen?");
+				text1 = "Sind sie sicher, dass alle Fenster\ngeschlossen werden sollen?";
 				if (JOptionPane.showConfirmDialog(desk, text1, "Achtung",
 						JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
@@ -866,13 +857,13 @@ public class PBEdutool extends Applet implements ActionListener {
 					feld[2] = color.histogramm(feld[2], resol);
 					ch.dis[selection].screen.plot(feld, resol);
 				} else {
-					text1 = new String("Eine Histogrammeinebnung ist nur\n"+
-						"bei Feldern möglich.");
+					text1 = "Eine Histogrammeinebnung ist nur\n"+
+						"bei Feldern möglich.";
 					JOptionPane.showMessageDialog(frame, text1, "Warning",
 							JOptionPane.WARNING_MESSAGE);
 				}
 			} else {
-				text1 = new String("Es muß zuvor ein Objekt ausgewählt sein.");
+				text1 = "Es muß zuvor ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(frame, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
@@ -921,16 +912,13 @@ public class PBEdutool extends Applet implements ActionListener {
 					}
 				}
 			} else {
-				text1 = new String("Es muß zuvor ein Objekt ausgewählt sein.");
+				text1 = "Es muß zuvor ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(frame, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
 		} else if (command.equals("add")) {
 			if (anzahlFenster < maxFenster) {
-				float[] wert = new float[4];
-				wert[0] = -1;
-				wert[1] = -1;
-				wert = choiceSuperpos();
+				float[] wert = choiceSuperpos();
 				int feld1 = (int) wert[0];
 				int feld2 = (int) wert[1];
 				// Superposition runs only when both indices are valid. choiceSuperpos returns -1
@@ -939,7 +927,7 @@ public class PBEdutool extends Applet implements ActionListener {
 			ch.superpos(feld1, feld2, wert[2], wert[3]);
 				}
 			} else if (anzahlFenster < 1) {
-					text1 = new String("Es sind keine Objekte vorhanden.");
+					text1 = "Es sind keine Objekte vorhanden.";
 					JOptionPane.showMessageDialog(frame, text1, "Warning",
 							JOptionPane.WARNING_MESSAGE);
 				} else
@@ -965,8 +953,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				itemPull.setSelected(true);
 			changeMode();
 		} else if (command.equals("skal")) {
-			int[] scale = new int[3];
-			scale = newScale();
+			int[] scale = newScale();
 			// A slot of -1 means no window was chosen or the dialog was cancelled.
 			int sel = scale[0];
 			if (sel != -1) {
@@ -1019,7 +1006,7 @@ public class PBEdutool extends Applet implements ActionListener {
 					repaintWindow(scale,showScala);
 				}
 			} else {
-				text1 = new String("Es muß zuvor ein Objekt ausgewählt sein.");
+				text1 = "Es muß zuvor ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(frame, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
@@ -1033,7 +1020,7 @@ public class PBEdutool extends Applet implements ActionListener {
 						ch.cl[sel].screen.undo();
 				}
 			} else {
-				text1 = new String("Es muß zuvor ein Objekt ausgewählt sein.");
+				text1 = "Es muß zuvor ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(frame, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
@@ -1087,15 +1074,15 @@ public class PBEdutool extends Applet implements ActionListener {
 						ch.dis[win].scala.plot(ch.dis[win].height, ch.dis[win].min, ch.dis[win].max);
 				}
 			} else {
-				text1 = new String("Es muß zuvor ein Objekt ausgewählt sein.");
+				text1 = "Es muß zuvor ein Objekt ausgewählt sein.";
 				JOptionPane.showMessageDialog(frame, text1, "Warning",
 						JOptionPane.WARNING_MESSAGE);
 			}
 		} else if (command.equals("exit")) {
 			// With no open windows the program exits without asking.
 			if (anzahlFenster>0){
-				text1 = new String("Sie verlassen jetzt das Programm."+
-						"\n Nicht gespeicherte Daten gehen verloren!");
+				text1 = "Sie verlassen jetzt das Programm."+
+						"\n Nicht gespeicherte Daten gehen verloren!";
 				if (JOptionPane.showConfirmDialog(desk,text1, "Achtung",
 						JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
@@ -1127,7 +1114,7 @@ public class PBEdutool extends Applet implements ActionListener {
 			sframe.setLocation(0, 0);
 			sframe.setVisible(true);
 		} else if (command.equals("about")) {
-			String filename = new String("hilfe/info.html");
+			String filename = "hilfe/info.html";
 			PBHtmlPanel info;
 			if (isApplet)
 				info = new PBHtmlPanel(filename, getDocumentBase());
@@ -1139,7 +1126,7 @@ public class PBEdutool extends Applet implements ActionListener {
 			iframe.setLocation(150, 150);
 			iframe.setVisible(true);
 		} else if (command.equals("copyright")) {
-			String filename = new String("hilfe/copy.html");
+			String filename = "hilfe/copy.html";
 			PBHtmlPanel copy;
 			if (isApplet)
 				copy = new PBHtmlPanel(filename, getDocumentBase());
@@ -1292,7 +1279,7 @@ public class PBEdutool extends Applet implements ActionListener {
 		wert[0] = -1;
 		wert[1] = -1;
 		Vector l = new Vector();
-		String typ = new String();
+		String typ;
 		int count = -1;
 		for (int i = 0; i < fenster.length; i++) {
 			typ = ch.feldTyp[i];

@@ -12,7 +12,6 @@ import java.awt.event.MouseMotionListener;
 
 import javax.swing.JLabel;
 
-import tools.PBBildverarbeitung;
 import tools.PBColor;
 
 public class PBGraphics extends JLabel implements MouseMotionListener, MouseListener {
@@ -91,7 +90,6 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 	}
 	
 	public void plot(float [][][] graph,int res) {
-		field = new float [4][res][res];
 		field = graph;
 		resol=res;
 		id = 0;
@@ -104,7 +102,6 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 	}
 	
 	public void plot(float [][] graph,int res) {
-		feld = new float [res][res];
 		feld = graph;
 		resol=res;
 		id = 1;
@@ -119,7 +116,6 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 		// must be sized anz x 2 x res before that call.
 		line = new int [anz][2][res];
 		line = lineAbbilden(lin,res,anz);
-		lines = new double [anz][2][res];
 		lines = lin;
 		anzahl=anz;
 		resol=res;
@@ -229,7 +225,6 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 		int nPoints = 4;
 
 		PBColor MyColor = new PBColor();
-		PBBildverarbeitung Bildverarbeitung = new PBBildverarbeitung();
 
 		offg.clearRect(0,0,width,height);	
 		offg.setColor(Color.white);
@@ -273,12 +268,12 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 				}
 				// Keeps the aspect ratio by shrinking the shorter data axis. An x span of 1
 				// against a y span of 2 with width 300 gives xmax 150.
-				if ((xMax-xMin) < (yMax-yMin)) xmax=Math.round((float)(xMax-xMin)/(float)(yMax-yMin)*xmax);
-				else ymax=Math.round((float)(yMax-yMin)/(float)(xMax-xMin)*ymax);
+				if ((xMax-xMin) < (yMax-yMin)) xmax=Math.round((xMax-xMin)/(yMax-yMin)*xmax);
+				else ymax=Math.round((yMax-yMin)/(xMax-xMin)*ymax);
 				for (int i=0;i<resol;i++) {
 					for (int j=0;j<resol;j++) {
-						xfeld[i][j] = Math.round((xmax-xmin)/(xMax-xMin)*((float)field[0][i][j]-xMin));
-						yfeld[i][j] = Math.round((ymax-ymin)/(yMax-yMin)*((float)field[1][i][j]-yMin));
+						xfeld[i][j] = Math.round((xmax-xmin)/(xMax-xMin)*(field[0][i][j]-xMin));
+						yfeld[i][j] = Math.round((ymax-ymin)/(yMax-yMin)*(field[1][i][j]-yMin));
 					}
 				}
 
@@ -493,7 +488,7 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 				String s2 = String.valueOf(f2);
 				if (s1.length()>5) s1 = s1.substring(0,5);
 				if (s2.length()>5) s2 = s2.substring(0,5); 
-				String showtext = new String();
+				String showtext = "";
 				switch (id) {
 					case 0:
 						showtext = String.valueOf(field[2][x][y]);
@@ -502,7 +497,7 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 						showtext = String.valueOf(feld[x][resol-1-y]);
 						break;
 					case 2:
-						showtext = String.valueOf(s1+" , "+s2);
+						showtext = s1+" , "+s2;
 						break;
 				}
 				int len = showtext.length();

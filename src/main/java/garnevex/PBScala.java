@@ -113,7 +113,7 @@ public class PBScala extends JLabel {
                                                     else rgb = MyColor.swcolor(0.f);
                                                 }
                                                 else rgb = MyColor.rgbcolor(resol-i,Minimum,Maximum);
-						Color farbe = new Color(rgb[0],rgb[1],rgb[2]);;
+						Color farbe = new Color(rgb[0],rgb[1],rgb[2]);
 						screen.setColor(farbe);
 						screen.drawRect(xpos,ypos,deltax,deltay);
 						// drawRect covers width+1 pixels, so the fill is widened by one to match
