@@ -537,11 +537,11 @@ public class PBChoice extends JPanel implements ActionListener {
 		
 	  // Panel f\u00fcr \u00dcberlagerung von 3 L\u00f6sungen in ST-Ebene (Panel 2)
 		dis[0]=new PBDistribution();
-		GridBagLayout panel_8_grid ;
-		panel_8_grid=new GridBagLayout();
+		GridBagLayout panel_2_grid ;
+		panel_2_grid=new GridBagLayout();
 		gridbag=new GridBagConstraints();
 		panel[2]= new JPanel();
-		panel[2].setLayout(panel_8_grid);
+		panel[2].setLayout(panel_2_grid);
 		// Uses s[2..4] and text[32..34], which anzeigen case 2 reads.
 		JPanel panel1a=createPanel1(2,32);
 		panel[2].add(panel1a);		  
@@ -550,7 +550,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		gridbag.gridy = 1;
 		gridbag.anchor = GridBagConstraints.CENTER;
 		gridbag.fill = GridBagConstraints.NONE;
-		panel_8_grid.setConstraints(panel1a, gridbag);
+		panel_2_grid.setConstraints(panel1a, gridbag);
 		  
 		
 		
@@ -564,7 +564,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		gridbag.gridy = 3;
 		gridbag.anchor = GridBagConstraints.CENTER;
 		gridbag.fill = GridBagConstraints.NONE;
-		panel_8_grid.setConstraints(panel2, gridbag);
+		panel_2_grid.setConstraints(panel2, gridbag);
 		  
 		  
 		label = new JLabel("  ",SwingConstants.RIGHT);

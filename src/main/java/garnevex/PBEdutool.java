@@ -72,8 +72,8 @@ public class PBEdutool extends Applet implements ActionListener {
 	 * A null entry means the slot has never been saved, so "save" asks for a path.
 	 */
 	public String[] fileName;
-	public JToggleButton buttonView, buttonGrap, buttonPull;
-	public JRadioButtonMenuItem itemView, itemGrap, itemPull;
+	public JToggleButton buttonView, buttonZoom, buttonPull;
+	public JRadioButtonMenuItem itemView, itemZoom, itemPull;
 	/** Gibt an, ob Edutool als Applet laeuft */
 	boolean isApplet = true;
 	public PBHtmlPanel hilfe;
@@ -300,11 +300,11 @@ public class PBEdutool extends Applet implements ActionListener {
 		// All three items share one command; the handler reads which item is selected.
 		itemView.setActionCommand("switchMenu");
 		itemView.setSelected(true);
-		itemGrap = new JRadioButtonMenuItem("Zoomen", loadImageIcon(
+		itemZoom = new JRadioButtonMenuItem("Zoomen", loadImageIcon(
 				"pics/palette_select.gif"));
-		itemGrap.setMnemonic('z');
-		itemGrap.addActionListener(this);
-		itemGrap.setActionCommand("switchMenu");
+		itemZoom.setMnemonic('z');
+		itemZoom.addActionListener(this);
+		itemZoom.setActionCommand("switchMenu");
 		itemPull = new JRadioButtonMenuItem("Verschieben", loadImageIcon(
 				"pics/palette_hand.gif"));
 		itemPull.setMnemonic('v');
@@ -312,7 +312,7 @@ public class PBEdutool extends Applet implements ActionListener {
 		itemPull.setActionCommand("switchMenu");
 		ButtonGroup buttonGroup2 = new ButtonGroup();
 		buttonGroup2.add(itemView);
-		buttonGroup2.add(itemGrap);
+		buttonGroup2.add(itemZoom);
 		buttonGroup2.add(itemPull);
 		buttonGroup2.setSelected(itemView.getModel(), true);
 		menuOption.add(itemFullscreen);
@@ -320,7 +320,7 @@ public class PBEdutool extends Applet implements ActionListener {
 		menuOption.add(itemIconify);
 		menuOption.addSeparator();
 		menuOption.add(itemView);
-		menuOption.add(itemGrap);
+		menuOption.add(itemZoom);
 		menuOption.add(itemPull);
 		JMenu menuHelp = new JMenu("Hilfe");
 		menuHelp.setMnemonic('h');
@@ -403,10 +403,10 @@ public class PBEdutool extends Applet implements ActionListener {
 		buttonView.addActionListener(this);
 		buttonView.setActionCommand("switchRadio");
 
-		buttonGrap = new JToggleButton(loadImageIcon("pics/palette_select.gif"));
-		buttonGrap.setToolTipText("Zoomen");
-		buttonGrap.addActionListener(this);
-		buttonGrap.setActionCommand("switchRadio");
+		buttonZoom = new JToggleButton(loadImageIcon("pics/palette_select.gif"));
+		buttonZoom.setToolTipText("Zoomen");
+		buttonZoom.addActionListener(this);
+		buttonZoom.setActionCommand("switchRadio");
 
 		buttonPull = new JToggleButton(loadImageIcon("pics/palette_hand.gif"));
 		buttonPull.setToolTipText("Verschieben");
@@ -415,11 +415,11 @@ public class PBEdutool extends Applet implements ActionListener {
 
 		ButtonGroup buttonGroup1 = new ButtonGroup();
 		buttonGroup1.add(buttonView);
-		buttonGroup1.add(buttonGrap);
+		buttonGroup1.add(buttonZoom);
 		buttonGroup1.add(buttonPull);
 		buttonGroup1.setSelected(buttonView.getModel(), true);
 		toolBar2.add(buttonView);
-		toolBar2.add(buttonGrap);
+		toolBar2.add(buttonZoom);
 		toolBar2.add(buttonPull);
 		JToolBar toolBar3 = new JToolBar();
 		JButton buttonHelp = new JButton(loadImageIcon("pics/help.gif"));
@@ -938,8 +938,8 @@ public class PBEdutool extends Applet implements ActionListener {
 			// other. Selecting a button in a group deselects its partners.
 			if (itemView.isSelected())
 				buttonView.setSelected(true);
-			else if (itemGrap.isSelected())
-				buttonGrap.setSelected(true);
+			else if (itemZoom.isSelected())
+				buttonZoom.setSelected(true);
 			else
 				buttonPull.setSelected(true);
 			changeMode();
@@ -947,8 +947,8 @@ public class PBEdutool extends Applet implements ActionListener {
 		} else if (command.equals("switchRadio")) {
 			if (buttonView.isSelected())
 				itemView.setSelected(true);
-			else if (buttonGrap.isSelected())
-				itemGrap.setSelected(true);
+			else if (buttonZoom.isSelected())
+				itemZoom.setSelected(true);
 			else
 				itemPull.setSelected(true);
 			changeMode();
@@ -1654,7 +1654,7 @@ public class PBEdutool extends Applet implements ActionListener {
 		int radioSelect;
 		if (buttonView.isSelected())
 			radioSelect = 0;
-		else if (buttonGrap.isSelected())
+		else if (buttonZoom.isSelected())
 			radioSelect = 1;
 		else
 			radioSelect = 2;

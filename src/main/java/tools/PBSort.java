@@ -12,17 +12,17 @@ public class PBSort {
     public void BubbleSort(double[][] feld, int anz, int num) {
         // Starts true so the first pass always runs. A later pass with no swap leaves the loop
         // early, because the range is then already sorted.
-        boolean swapPreformed = true;
+        boolean swapPerformed = true;
         // After each pass the largest key of the first i entries sits at index i-1, so the bound
         // shrinks by one. With anz <= 1 no comparison is ever made.
-        for (int i = anz; swapPreformed && i > 0; i--) {
-            swapPreformed = false;
+        for (int i = anz; swapPerformed && i > 0; i--) {
+            swapPerformed = false;
             // Example: keys {3,1,2}, anz=3. The pass with i=3 gives {1,3,2}, then {1,2,3}. The
             // pass with i=2 swaps nothing, so the loop stops.
             for (int j = 1; j < i; j++)
                 if (feld[0][j - 1] > feld[0][j]) {
                     swap(feld, j - 1, j, num);
-                    swapPreformed = true;
+                    swapPerformed = true;
                 }
         }
     }
@@ -30,13 +30,13 @@ public class PBSort {
      * Same as the double version, for float data laid out as feld[component][index].
      */
     public void BubbleSort(float[][] feld, int anz, int num) {
-        boolean swapPreformed = true;
-        for (int i = anz; swapPreformed && i > 0; i--) {
-            swapPreformed = false;
+        boolean swapPerformed = true;
+        for (int i = anz; swapPerformed && i > 0; i--) {
+            swapPerformed = false;
             for (int j = 1; j < i; j++)
                 if (feld[0][j - 1] > feld[0][j]) {
                     swap(feld, j - 1, j, num);
-                    swapPreformed = true;
+                    swapPerformed = true;
                 }
         }
     }
@@ -44,13 +44,13 @@ public class PBSort {
      * One-row variant: sorts feld[0..anz-1] directly, with no companion rows.
      */
     public void BubbleSort(float[] feld, int anz) {
-        boolean swapPreformed = true;
-        for (int i = anz; swapPreformed && i > 0; i--) {
-            swapPreformed = false;
+        boolean swapPerformed = true;
+        for (int i = anz; swapPerformed && i > 0; i--) {
+            swapPerformed = false;
             for (int j = 1; j < i; j++)
                 if (feld[j - 1] > feld[j]) {
                     swap(feld, j - 1, j);
-                    swapPreformed = true;
+                    swapPerformed = true;
                 }
         }
     }

@@ -54,7 +54,7 @@ class MausTest extends EdutoolBasis {
 		}).contains("\"23.0\""));
 		maus(g, MouseEvent.MOUSE_RELEASED, 100, 10, links, 1);
 
-		aufEdt(edu.buttonGrap::doClick);
+		aufEdt(edu.buttonZoom::doClick);
 		maus(g, MouseEvent.MOUSE_PRESSED, 20, 30, links, 1);
 		maus(g, MouseEvent.MOUSE_DRAGGED, 120, 130, links, 1);
 		maus(g, MouseEvent.MOUSE_RELEASED, 120, 130, links, 1);

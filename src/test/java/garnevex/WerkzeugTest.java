@@ -18,8 +18,8 @@ class WerkzeugTest extends EdutoolBasis {
 		neu(0);
 		neu(1);
 		neu(4);
-		aufEdt(edu.itemGrap::doClick);
-		assertTrue(edu.buttonGrap.isSelected());
+		aufEdt(edu.itemZoom::doClick);
+		assertTrue(edu.buttonZoom.isSelected());
 		assertEquals(1, edu.ch.cl[0].screen.drawSelection);
 		assertEquals(1, edu.ch.dis[1].screen.drawSelection);
 		assertEquals(1, edu.ch.pl[2].screen.drawSelection);
