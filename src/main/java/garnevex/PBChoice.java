@@ -1049,7 +1049,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		try {
 			w.setSelected(true);
 		} catch (java.beans.PropertyVetoException e) {
-		};
+		}
 	  // Position 0 puts the dialog in front of the result frames, which newWindow adds at -1.
 	  ed.desk.add(w,0);
 	}
@@ -1092,7 +1092,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		try {
 			w.setSelected(true);
 		} catch (java.beans.PropertyVetoException e) {
-		};
+		}
 		
 	  ed.desk.add(w,0);
 	}
@@ -1112,7 +1112,7 @@ public class PBChoice extends JPanel implements ActionListener {
 		float[] heft=new float[10];
 		// anzF is the lowest slot with frameFree true, or 0 if none is free.
 		for(int i=0;i<ed.maxFenster;i++)
-			if(ed.frameFree[i]) {anzF=i;break;};
+			if(ed.frameFree[i]) {anzF=i;break;}
 	
 		switch (index) {	
 		case 0:
@@ -1432,7 +1432,7 @@ public class PBChoice extends JPanel implements ActionListener {
 	public void superpos(int win1,int win2,float heft1,float heft2) {
 		int anzF=-1;float cons=0.0f;
 		for(int i=0;i<ed.maxFenster;i++)
-			if(ed.frameFree[i]) {anzF=i;break;};
+			if(ed.frameFree[i]) {anzF=i;break;}
 		int resol=feldResol[win1];
 		// Resolution is read from win1. If both resolution and type differ, only the resolution
 		// warning is shown.

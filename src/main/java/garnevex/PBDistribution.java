@@ -941,7 +941,6 @@ public float[][][] createHWfield(int resol, float heft, float tau, float mach){
 	  scala.ystart = min;
 	  scala.yend = max;
           scala.repaint();
-          scala.repaint();
 	
 		  
 	  

@@ -643,7 +643,7 @@ public class PBGraphics extends JLabel implements MouseMotionListener, MouseList
 					xTrans = x-cropX;
 					yTrans = y-cropY;
 				}
-				else if (id == 2) {
+				else {
 					xTrans = x-cropX;
 					yTrans = y-cropY;
 				}
