@@ -1329,9 +1329,6 @@ public class PBEdutool extends Applet implements ActionListener {
 					}
 				}
 			}
-		} else {
-			wert[0] = -1;
-			wert[1] = -1;
 		}
 		return wert;
 	}
