@@ -839,10 +839,7 @@ public class PBEdutool extends Applet implements ActionListener {
 				// Suffixes x and s equalize layer 2; y and t equalize layer 3. The equalized layer
 				// replaces the stored one, so the original values are not kept in the field.
 				if (ch.feldTyp[selection].startsWith("2dfeld")) {
-					if ((ch.feldTyp[selection].endsWith("x"))) id = 2;
-					if ((ch.feldTyp[selection].endsWith("s"))) id = 2;
-					if ((ch.feldTyp[selection].endsWith("y"))) id = 3;
-					if ((ch.feldTyp[selection].endsWith("t"))) id = 3;
+					id = gezeigteSchicht(selection);
 					int resol = ch.feldResol[selection];
 					float[][][] feld = ch.feld3dArray[selection].feld;
 					PBColor color = new PBColor();
@@ -878,10 +875,7 @@ public class PBEdutool extends Applet implements ActionListener {
 					command.length() - 2, command.length())).intValue();
 			if (selection != -1) {
 				if (ch.feldTyp[selection].startsWith("2dfeld")) {
-					if ((ch.feldTyp[selection].endsWith("x"))) id = 2;
-					if ((ch.feldTyp[selection].endsWith("s"))) id = 2;
-					if ((ch.feldTyp[selection].endsWith("y"))) id = 3;
-					if ((ch.feldTyp[selection].endsWith("t"))) id = 3;
+					id = gezeigteSchicht(selection);
 					int resol = ch.feldResol[selection];
 
 					float[][][] feld = ch.feld3dArray[selection].feld;
@@ -1032,12 +1026,10 @@ public class PBEdutool extends Applet implements ActionListener {
 			int win = choiceFrame();
 			if (win!= -1) {
 				// Rebuilds the field view at its old size and zoom with isoTachen off. This
-				// removes iso lines and shows the plain distribution again. A 2dfeld shows layer 3
-				// in its y and t distributions; every other field view shows layer 2.
+				// removes iso lines and shows the plain distribution again.
 				if ((ch.feldTyp[win].startsWith("2dfeld")) ||
 							(ch.feldTyp[win].startsWith("3dfeld"))) {
-					int id = (ch.feldTyp[win].startsWith("2dfeld") && (ch.feldTyp[win].endsWith("y")
-							|| ch.feldTyp[win].endsWith("t"))) ? 3 : 2;
+					int id = gezeigteSchicht(win);
 					anzahlFenster--;
 					fenster[win].dispose();
 					p1x = ch.dis[win].screen.p1x;
@@ -1190,6 +1182,13 @@ public class PBEdutool extends Applet implements ActionListener {
 			}
 		}
 		return id;
+	}
+	/**
+	 * The layer a field window shows: 3 for the y and t distributions of a 2dfeld, 2 otherwise.
+	 */
+	int gezeigteSchicht(int slot) {
+		String typ = ch.feldTyp[slot];
+		return (typ.startsWith("2dfeld") && (typ.endsWith("y") || typ.endsWith("t"))) ? 3 : 2;
 	}
 	/**
 	 * Diese Methode zeigt einen Dialog zur Auswahl eines vorhandenen Fensters
@@ -1535,8 +1534,7 @@ public class PBEdutool extends Applet implements ActionListener {
 		anzahlFenster--;
 		fenster[win].dispose();
 		if (ch.feldTyp[win].startsWith("2dfeld")) {
-			// The y and t distributions show layer 3, x and s layer 2.
-			int id = (ch.feldTyp[win].endsWith("y") || ch.feldTyp[win].endsWith("t")) ? 3 : 2;
+			int id = gezeigteSchicht(win);
 			p1x = ch.dis[win].screen.p1x;
 			p2x = ch.dis[win].screen.p2x;
 			p1y = ch.dis[win].screen.p1y;
